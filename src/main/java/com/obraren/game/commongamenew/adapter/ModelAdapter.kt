@@ -1,0 +1,175 @@
+package com.obraren.game.commongamenew.adapter
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.bumptech.glide.huojian
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.yongshi
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.obraren.game.base.util.CoverColorUtil
+import com.obraren.game.commongamenew.R
+import com.obraren.game.commongamenew.camera.ad.FeedAdPool
+import com.obraren.game.commongamenew.data.MainResultBean
+import com.obraren.game.commongamenew.holder.ModelHolder
+import com.obraren.game.commongamenew.leiting
+import kotlin.random.Random
+import unnamed.zk
+
+class ModelAdapter(datas: MutableList<MainResultBean.ModelItem>, val feedAdPool: FeedAdPool) : BaseMultiItemQuickAdapter<MainResultBean.ModelItem, BaseViewHolder>(datas) {
+    private val TAG = ModelAdapter::class.java.simpleName
+
+    /**
+     * 同一个广告在onDetachedFromWindow之后再回到屏幕中需要复用
+     */
+    private val adViewPool: MutableList<View> = mutableListOf()
+
+    /**
+     * 记录onDetachedFromWindow后的feedItem
+     */
+    private val detachAdList: MutableList<Int> = mutableListOf()
+
+    init {
+        addItemType(1, R.layout.item_model)
+        addItemType(2, R.layout.item_model_flow)
+        addItemType(3, R.layout.item_model_banner)
+    }
+
+    private fun handleNormal(holder: BaseViewHolder, item: MainResultBean.ModelItem) {
+        val ivModel: ImageView = holder.getView(R.id.iv_model)
+        if (item.coverImageUrl.endsWith(leiting.huren(""))) {
+            huojian.i(context)
+                .tihu()
+                .load(item.coverImageUrl)
+                .a0(CoverColorUtil.getRandomDrawable())
+                .N0(object : yongshi<GifDrawable> {
+                    override fun onLoadFailed(
+                        e: GlideException?,
+                        model: Any?,
+                        target: zk<GifDrawable>?,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        return false
+                    }
+
+                    override fun onResourceReady(resource: GifDrawable?,
+                                                 model: Any?,
+                                                 target: zk<GifDrawable>?,
+                                                 dataSource: DataSource?,
+                                                 isFirstResource: Boolean): Boolean {
+                        return false
+                    }
+                })
+                .L0(ivModel)
+        } else {
+            huojian.i(context)
+                .load(item.coverImageUrl)
+                .a0(CoverColorUtil.getRandomDrawable())
+                .N0(object : yongshi<Drawable> {
+                    override fun onLoadFailed(
+                        e: GlideException?,
+                        model: Any?,
+                        target: zk<Drawable>?,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        return false
+                    }
+
+                    override fun onResourceReady(resource: Drawable?,
+                                                 model: Any?,
+                                                 target: zk<Drawable>?,
+                                                 dataSource: DataSource?,
+                                                 isFirstResource: Boolean): Boolean {
+                        return false
+                    }
+                })
+                .L0(ivModel)
+        }
+    }
+
+    override fun getDefItemViewType(position: Int): Int {
+        return when ((data[position] as MainResultBean.ModelItem).itemType) {
+            1 -> 1
+            2 -> 2
+            else -> 3
+        }
+    }
+
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return when (viewType) {
+            1 -> super.onCreateDefViewHolder(parent, viewType)
+            2 -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_model_flow, parent, false)
+                ModelHolder(view, feedAdPool)
+            }
+            else -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_model_banner, parent, false)
+                ModelHolder(view, feedAdPool)
+            }
+        }
+    }
+
+    override fun convert(holder: BaseViewHolder, item: MainResultBean.ModelItem) {
+        when (holder.itemViewType) {
+            1 -> {
+                handleNormal(holder, item)
+            }
+            2 -> {
+                if (holder is ModelHolder) {
+                    holder.bindData(item, holder.layoutPosition.toString())
+                }
+            }
+            3 -> {
+                if (holder is ModelHolder) {
+                    holder.bindData(item, holder.layoutPosition.toString())
+                    setFullSpan(holder)
+                }
+            }
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is ModelHolder) {
+            if (detachAdList.contains(holder.layoutPosition) && adViewPool.isNotEmpty()) {
+                val adView = adViewPool[Random.nextInt(adViewPool.size)]
+                (adView.parent as? ViewGroup)?.removeView(adView)
+                holder.getView<ViewGroup>(R.id.fl_container).addView(adView)
+            } else {
+                holder.handleAd()
+            }
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        if (holder is ModelHolder) {
+            detachAdList.add(holder.layoutPosition)
+            val container = holder.getView<ViewGroup>(R.id.fl_container)
+            if (container.childCount > 0 && adViewPool.size < 3) {
+                adViewPool.add(container.getChildAt(0))
+            }
+            holder.onDestroy()
+        }
+    }
+
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder !is ModelHolder) {
+            val ivModel: ImageView? = holder.getViewOrNull(R.id.iv_model)
+            if (ivModel != null) {
+                huojian.i(context).menglong(ivModel)
+            }
+        }
+    }
+
+    fun onScrollFinish() {
+
+    }
+
+}

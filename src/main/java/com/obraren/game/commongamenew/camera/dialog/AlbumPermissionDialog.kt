@@ -1,0 +1,52 @@
+package com.obraren.game.commongamenew.camera.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.blankj.utilcode.util.AppUtils
+import com.obraren.game.commongamenew.R
+import com.obraren.game.commongamenew.databinding.DialogAlbumPermissionBinding
+import com.obraren.game.commongamenew.leiting
+
+class AlbumPermissionDialog(
+    private val onConfirm: () -> Unit,
+) :
+    BaseFragmentDialog<DialogAlbumPermissionBinding>() {
+    override fun getPadding(): Int {
+        return resources.getDimensionPixelOffset(R.dimen.dist_20)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.tvTitle.text = leiting.huren("") + AppUtils.getAppName() + leiting.huren("")
+        binding.tvTip.text = " " + AppUtils.getAppName() + leiting.huren("")
+        binding.tvPermission.setOnClickListener {
+            onConfirm()
+            dismissAllowingStateLoss()
+        }
+        binding.ivClose.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override fun initWindow() {
+        val window = dialog?.window ?: return
+        window.setBackgroundDrawableResource(android.R.color.transparent) //可以不画背景
+        window.decorView.setPadding(padding, 0, padding, 0)
+        val attributes = window.attributes
+        attributes.gravity = Gravity.CENTER
+        attributes.width = width
+        attributes.height = height
+        window.attributes = attributes
+    }
+
+    override fun getBinding(
+        inflate: LayoutInflater,
+        container: ViewGroup?
+    ): DialogAlbumPermissionBinding {
+        return DialogAlbumPermissionBinding.inflate(inflate, container, false)
+    }
+}
