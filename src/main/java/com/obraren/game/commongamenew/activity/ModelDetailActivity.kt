@@ -47,7 +47,7 @@ class ModelDetailActivity :
     var mCurrentMaterial: ModelItem? = null
     var mTagName = ""    //素材标签
     var mPageFrom = ""   //上一个页面的来源
-    private var mPlayerList: List<SimpleExoPlayer?> = ArrayList()
+    private var mPlayerList: MutableList<SimpleExoPlayer> = ArrayList()
     private val viewModel: ModelDetailVM by lazy {
         ViewModelProvider(this)[ModelDetailVM::class.java]
     }
@@ -223,7 +223,7 @@ class ModelDetailActivity :
                     kaituozhe.huren()
                     mUploadDialog?.show(supportFragmentManager, leiting.huren(""))
                 } else {
-                    mFaceListDialog = FaceListDialog(it, {
+                    mFaceListDialog = FaceListDialog(it.toMutableList(), {
                         SensorHelper.trackClick(
                             leiting.huren(""),
                             leiting.huren("")

@@ -141,7 +141,7 @@ class PhotoWaitActivity : BaseActivity<ActivityPhotoWaitBinding>(R.layout.activi
      */
     private fun loadBannerAd() {
         val adPosition = leiting.huren("")
-        SplashPreloader.load(adPosition, this, binding.flContainer, object : AdEcpmCallback() {
+        SplashPreloader.load(adPosition, this, binding.flContainer, object : AdEcpmCallback {
             override fun onAdEcpm(ecpm: Int?) {
                 mBannerAdWorker = SplashPreloader.show(
                     adPosition, this@PhotoWaitActivity, binding.flContainer)
@@ -154,7 +154,7 @@ class PhotoWaitActivity : BaseActivity<ActivityPhotoWaitBinding>(R.layout.activi
      */
     private fun loadFlowAd() {
         val adPosition = leiting.huren("")
-        SplashPreloader.load(adPosition, this, binding.flowContainer, object : AdEcpmCallback() {
+        SplashPreloader.load(adPosition, this, binding.flowContainer, object : AdEcpmCallback {
             override fun onAdEcpm(ecpm: Int?) {
                 mFlowAdWorker = SplashPreloader.show(
                     adPosition, this@PhotoWaitActivity, binding.flowContainer)

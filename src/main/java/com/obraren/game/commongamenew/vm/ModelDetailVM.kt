@@ -153,7 +153,7 @@ class ModelDetailVM : ViewModel() {
         return pos
     }
 
-    fun getTypeModelList(originalList: List<MainResultBean.ModelItem>): List<MainResultBean.ModelItem> {
+    fun getTypeModelList(originalList: MutableList<MainResultBean.ModelItem>): MutableList<MainResultBean.ModelItem> {
         originalList.forEach { item ->
             if (item.modelType == leiting.huren("")) {
                 item.itemType = 4
@@ -221,7 +221,7 @@ class ModelDetailVM : ViewModel() {
         onHasList: (faceList: List<FaceListBean.FaceBean>) -> Unit,
         onNoList: () -> Unit
     ) {
-        val list = BidAdLoader.getModelDetailBidAdList()
+        val list = BidAdLoader.modelDetailBidAdList
         viewModelScope.launch {
             val container = activity.findViewById<ViewGroup>(R.id.bid_ad_container)
             val adBean = BidAdLoader.getHighAd(

@@ -51,7 +51,7 @@ class FaceListDialog(
     }
 
     private fun initRv() {
-        mFaceAdapter = FaceAdapter(faceList = getFaceList())
+        mFaceAdapter = FaceAdapter(datas = getFaceList())
         binding.rvFaceList.adapter = mFaceAdapter
         mFaceAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mFaceAdapter.getItem(position) as FaceListBean.FaceBean

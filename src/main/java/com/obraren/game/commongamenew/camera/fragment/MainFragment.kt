@@ -52,7 +52,7 @@ class MainFragment(private val mMainItemList: MutableList<MainResultBean.MainIte
         BarUtils.setStatusBarLightMode(requireActivity(), true)
 
         if (LocalDataManager.newUser){
-            if (UserConfig.newUserGroup==leiting.huren("")){
+            if (UserConfig.getNewUserGroup()==leiting.huren("")){
                 SensorHelper.trackNewUserGuide(leiting.huren(""), "")
                 init()
             }else{

@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer's DefaultDataSource and its Factory.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+public final class DefaultDataSource implements DataSource {
+    public static final class Factory implements DataSource.Factory {
+        public Factory(Context context) {
+        }
+
+        @Override
+        public DefaultDataSource createDataSource() {
+            return new DefaultDataSource();
+        }
+    }
+}
