@@ -1,0 +1,32 @@
+package com.obraren.game.base.util
+
+import com.blankj.utilcode.util.GsonUtils
+import com.obraren.game.commongamenew.data.ABResultBean
+import com.relax.game.data.callback.DataCallback
+import com.relax.game.data.net.RequestNetData
+import org.json.JSONObject
+
+object NetUtil {
+
+    fun getLuwanRequest(path: String, params: JSONObject?, cb: DataCallback) {
+        RequestNetData.getLuwanRequest(param(path, params), cb)
+    }
+
+    fun postLuwanRequest(path: String, params: JSONObject?, cb: DataCallback) {
+        RequestNetData.postLuwanRequest(param(path, params), cb)
+    }
+
+    fun getABValue(key: String, onValue: (String) -> Unit) {
+        getLuwanRequest("api/ab", JSONObject().put("key", key), object : DataCallback {
+            override fun callback(jsonObject: JSONObject) {
+                if (jsonObject.optInt("code") !in 200..299) {
+                    LogUtil.logE("NetUtil", "ab value $key failed: $jsonObject")
+                    return
+                }
+                onValue(GsonUtils.fromJson(jsonObject.optString("data"), ABResultBean::class.java).value)
+            }
+        })
+    }
+
+    private fun param(path: String, params: JSONObject?) = JSONObject().put("path", path).put("data", params)
+}

@@ -1,0 +1,11 @@
+package com.obraren.game.base.util
+
+import android.app.Activity
+import com.blankj.utilcode.util.BarUtils
+
+object taiyang {
+    fun laoying(activity: Activity, light: Boolean) {
+        BarUtils.transparentStatusBar(activity)
+        BarUtils.setStatusBarLightMode(activity, light)
+    }
+}

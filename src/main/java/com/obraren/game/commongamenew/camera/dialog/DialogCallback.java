@@ -1,0 +1,7 @@
+package com.obraren.game.commongamenew.camera.dialog;
+
+public interface DialogCallback {
+    void onConfirmClick();
+
+    void onCancelClick();
+}

@@ -1,0 +1,5 @@
+package com.obraren.game.commongamenew.data
+
+class CollectBean {
+    var collected = false
+}

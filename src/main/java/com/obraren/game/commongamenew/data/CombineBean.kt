@@ -1,0 +1,15 @@
+package com.obraren.game.commongamenew.data
+
+class CombineBean {
+    var queueTime = 0
+    var url = ""
+
+    class Work {
+        var wordsStatus = 0
+        var coverImageUrl = ""
+        var fusedUrl = ""
+        var apiType = 0
+
+        fun islocked() = wordsStatus == 2
+    }
+}

@@ -1,0 +1,33 @@
+package com.obraren.game.commongamenew.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obraren.game.commongamenew.R;
+
+public abstract class DialogAlbumPermissionBinding extends ViewDataBinding {
+    public final ImageView ivClose;
+    public final TextView tvPermission;
+    public final TextView tvTip;
+    public final TextView tvTitle;
+
+    protected DialogAlbumPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView ivClose, TextView tvPermission, TextView tvTip, TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivClose = ivClose;
+        this.tvPermission = tvPermission;
+        this.tvTip = tvTip;
+        this.tvTitle = tvTitle;
+    }
+
+    public static DialogAlbumPermissionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (DialogAlbumPermissionBinding) inflateInternal(inflater, R.layout.dialog_album_permission, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+}

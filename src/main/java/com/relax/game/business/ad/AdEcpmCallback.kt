@@ -1,0 +1,5 @@
+package com.relax.game.business.ad
+
+interface AdEcpmCallback {
+    fun onAdEcpm(ecpm: Int?)
+}
