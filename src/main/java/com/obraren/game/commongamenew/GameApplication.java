@@ -3,6 +3,7 @@ package com.obraren.game.commongamenew;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
@@ -44,7 +45,7 @@ public class GameApplication extends Application {
             if (startedCount != 1 || backgroundTime == 0) {
                 return;
             }
-            long backgroundSecond = (System.currentTimeMillis() - backgroundTime) / 1000;
+            long backgroundSecond = (SystemClock.elapsedRealtime() - backgroundTime) / 1000;
             backgroundTime = 0;
             int hotLaunchSecond = GlobalConfig.INSTANCE.getMHotLaunchSecond();
             if (hotLaunchSecond <= 0 || backgroundSecond <= hotLaunchSecond || !bCanHotStartAd) {
@@ -70,7 +71,7 @@ public class GameApplication extends Application {
         public void onActivityStopped(Activity activity) {
             startedCount--;
             if (startedCount == 0) {
-                backgroundTime = System.currentTimeMillis();
+                backgroundTime = SystemClock.elapsedRealtime();
             }
         }
 

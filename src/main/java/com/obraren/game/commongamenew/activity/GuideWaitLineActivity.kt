@@ -65,15 +65,17 @@ class GuideWaitLineActivity : BaseActivity<ActivityGuideWaitLineBinding>(R.layou
     private fun startCombine(path: String) {
         lifecycleScope.launch {
             val image = QiNiuManager.uploadImageAsync(path, "guide_")
-            val url = if (image == null) null else viewModel.getCombineResult(WelcomeActivity.ID_MODEL, 1, image, null)
+            val url = if (image == null) null else viewModel.getCombineResult(WelcomeActivity.ID_MODEL, 2, image, null)
             mAnimator?.cancel()
             binding.progressBar.progress = 10000
             if (url == null) {
                 startActivity(Intent(this@GuideWaitLineActivity, CombineFailActivity::class.java))
             } else {
-                LocalDataManager.setNewUserImgPath(url)
+                LocalDataManager.setNewUserImgPath(image!!)
+                LocalDataManager.setNewUserVideoPath(url)
                 val intent = Intent(this@GuideWaitLineActivity, GuideWaitResultActivity::class.java)
-                intent.putExtra(GuideWaitResultActivity.EXTRA_RESULT_URL, url)
+                intent.putExtra(GuideWaitResultActivity.EXTRA_IMAGE_URL, image)
+                intent.putExtra(GuideWaitResultActivity.EXTRA_VIDEO_URL, url)
                 startActivity(intent)
             }
             finish()

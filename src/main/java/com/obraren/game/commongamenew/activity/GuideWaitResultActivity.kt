@@ -21,10 +21,11 @@ import kotlinx.coroutines.launch
 class GuideWaitResultActivity : BaseActivity<ActivityGuideWaitResultBinding>(R.layout.activity_guide_wait_result) {
 
     companion object {
-        const val EXTRA_RESULT_URL = "result_url"
+        const val EXTRA_IMAGE_URL = "image_url"
+        const val EXTRA_VIDEO_URL = "video_url"
     }
 
-    private var mUrl = ""
+    private var mVideoUrl = ""
     private var mUnlockDialog: VideoUnlockDialog? = null
 
     private fun endGuide() {
@@ -35,8 +36,8 @@ class GuideWaitResultActivity : BaseActivity<ActivityGuideWaitResultBinding>(R.l
 
     private fun goToCombineResult() {
         val intent = Intent(this, CombineResultActivity::class.java)
-        intent.putExtra(leiting.huren(""), mUrl)
-        intent.putExtra(leiting.huren(""), 1)
+        intent.putExtra(leiting.huren(""), mVideoUrl)
+        intent.putExtra(leiting.huren(""), 2)
         startActivity(intent)
     }
 
@@ -74,8 +75,8 @@ class GuideWaitResultActivity : BaseActivity<ActivityGuideWaitResultBinding>(R.l
         BarUtils.setStatusBarVisibility(this, true)
         BarUtils.setStatusBarColor(this, resources.getColor(R.color.transparent, null))
         BarUtils.setStatusBarLightMode(this, true)
-        mUrl = intent.getStringExtra(EXTRA_RESULT_URL) ?: ""
-        huojian.l(this).load(mUrl).L0(binding.ivPreview)
+        mVideoUrl = intent.getStringExtra(EXTRA_VIDEO_URL) ?: ""
+        huojian.l(this).load(intent.getStringExtra(EXTRA_IMAGE_URL)).L0(binding.ivPreview)
         binding.clVideo.setOnClickListener {
             showUnlockDialog()
         }

@@ -12,7 +12,7 @@ import com.obraren.game.commongamenew.databinding.ActivityWelcomeBinding
 class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_welcome) {
 
     companion object {
-        const val ID_MODEL = "1001"
+        const val ID_MODEL = "1002"
     }
 
     override fun initView(savedInstanceState: Bundle?) {
