@@ -1,6 +1,7 @@
 // Stands in for the app's server: templates, AB values, faces, works, collection, Qiniu form upload, combine and files.
 package stubs.server;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,12 +18,10 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -41,7 +40,7 @@ public final class StubServer {
     private static final String ACCESS_KEY = "stub-access-key";
     private static final byte[] SECRET_KEY = "stub-secret-key".getBytes(StandardCharsets.UTF_8);
     private static final String BUCKET = "stub-bucket";
-    private static final int BLOCK_SIZE = 4 * 1024 * 1024;
+    private static final Gson GSON = new Gson();
 
     private record Template(String id, String name, String modelType, int apiType, Color color) {
         boolean isVideo() {
@@ -53,62 +52,53 @@ public final class StubServer {
         }
 
         Map<String, Object> toJson(String base) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("itemType", 1);
-            item.put("adPos", "");
-            item.put("apiType", apiType);
-            item.put("apiModelId", id);
-            item.put("name", name);
-            item.put("modelType", modelType);
-            item.put("modelUrl", base + "files/" + modelFile());
-            item.put("coverImageUrl", base + "files/cover_" + id + ".png");
-            return item;
+            return Map.of("apiType", apiType, "apiModelId", id, "name", name, "modelType", modelType,
+                    "modelUrl", base + "files/" + modelFile(), "coverImageUrl", base + "files/cover_" + id + ".png");
         }
     }
 
     private record Work(int wordsStatus, String cover, String fused, int apiType) {
         Map<String, Object> toJson(String base) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("wordsStatus", wordsStatus);
-            item.put("coverImageUrl", base + "files/" + cover);
-            item.put("fusedUrl", fused.isEmpty() ? "" : base + "files/" + fused);
-            item.put("apiType", apiType);
-            return item;
+            return Map.of("wordsStatus", wordsStatus, "coverImageUrl", base + "files/" + cover,
+                    "fusedUrl", fused.isEmpty() ? "" : base + "files/" + fused, "apiType", apiType);
         }
+    }
+
+    // A combined result that the server hands out once its queue time has passed.
+    private record Result(long readyAt, String cover, String name, byte[] png, int apiType) {
     }
 
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final Map<String, List<Object>> tabs = new LinkedHashMap<>();
     private final Map<String, List<Template>> labels = new HashMap<>();
     private final Map<String, Template> templates = new HashMap<>();
     private final List<String> collection = List.of("1002", "1004");
     private final Map<String, String> ab = Map.of("result_delay", "3", "hot_launch_time", "30",
-            "label_time", "10", "tab_time", "20", "new_user_group", "a");
+            "label_time", "10", "tab_time", "20");
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> faces = new CopyOnWriteArrayList<>();
     private final List<Work> works = new CopyOnWriteArrayList<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final AtomicInteger results = new AtomicInteger();
+    private final Map<String, Result> pending = new ConcurrentHashMap<>();
 
     private StubServer(int port) throws IOException {
         String[][] catalog = {
-                {"AI Create", "Hot", "image", "video", "image"},
-                {"AI Create", "Portrait", "image", "image", "video"},
-                {"AI Create", "Fun", "video", "image"},
-                {"Album", "Travel", "image", "video"},
-                {"Album", "Festival", "video", "image", "image"},
+                {"Hot", "image", "video", "image"},
+                {"Portrait", "image", "image", "video"},
+                {"Fun", "video", "image"},
+                {"Travel", "image", "video"},
+                {"Festival", "video", "image", "image"},
         };
         int next = 1001;
         for (int i = 0; i < catalog.length; i++) {
             String[] label = catalog[i];
-            tabs.computeIfAbsent(label[0], tab -> new ArrayList<>()).add(Map.of("id", i + 1, "label", label[1]));
             List<Template> list = new ArrayList<>();
-            for (String modelType : Arrays.copyOfRange(label, 2, label.length)) {
+            for (String modelType : Arrays.copyOfRange(label, 1, label.length)) {
                 String id = String.valueOf(next++);
                 int apiType = modelType.equals("video") ? 2 : id.equals("1003") ? 3 : 1;
                 Color color = Color.getHSBColor((next % 7) / 7f, 0.6f, 0.9f);
-                Template template = new Template(id, label[1] + " " + id, modelType, apiType, color);
+                Template template = new Template(id, label[0] + " " + id, modelType, apiType, color);
                 list.add(template);
                 templates.put(id, template);
                 files.put("cover_" + id + ".png", png(solid(color, 90, 160)));
@@ -165,11 +155,6 @@ public final class StubServer {
         byte[] body = exchange.getRequestBody().readAllBytes();
         String route = exchange.getRequestMethod() + " " + path;
         switch (route) {
-            case "GET /api/main" -> {
-                List<Object> list = new ArrayList<>();
-                tabs.forEach((name, labelList) -> list.add(Map.of("name", name, "labels", labelList)));
-                json(exchange, 200, Map.of("tabs", list, "waterfallAbValue", 4, "bannerAbValue", 0));
-            }
             case "GET /api/models" -> {
                 List<Template> list = labels.get(query.get("labelId"));
                 if (list == null) {
@@ -186,7 +171,7 @@ public final class StubServer {
                 json(exchange, 200, Map.of("list", list));
             }
             case "POST /api/faces" -> {
-                String name = fileName(String.valueOf(Json.parse(body).get("url")));
+                String name = fileName(String.valueOf(parse(body).get("url")));
                 if (name == null) {
                     error(exchange, 404, "unknown image");
                 } else {
@@ -204,7 +189,8 @@ public final class StubServer {
             }
             case "GET /api/upload/token" -> json(exchange, 200, Map.of("token", newToken()));
             case "POST /upload" -> upload(exchange, body);
-            case "POST /api/combine" -> combine(exchange, Json.parse(body), base);
+            case "POST /api/combine" -> combine(exchange, parse(body));
+            case "GET /api/combine/result" -> result(exchange, query.get("id"), base);
             case "GET /api/works" -> {
                 List<Object> list = new ArrayList<>();
                 for (Work work : works) {
@@ -244,13 +230,16 @@ public final class StubServer {
             error(exchange, 400, "file is missing");
             return;
         }
-        String hash = etag(file);
-        String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : hash;
+        if (!parts.containsKey("key")) {
+            error(exchange, 400, "key is missing");
+            return;
+        }
+        String key = new String(parts.get("key"), StandardCharsets.UTF_8);
         files.put(key, file);
-        json(exchange, 200, Map.of("key", key, "hash", hash));
+        json(exchange, 200, Map.of("key", key));
     }
 
-    private void combine(HttpExchange exchange, Map<String, Object> request, String base) throws IOException {
+    private void combine(HttpExchange exchange, Map<String, Object> request) throws IOException {
         Template template = templates.get(String.valueOf(request.get("templateId")));
         String image = fileName(String.valueOf(request.get("image")));
         if (template == null || image == null) {
@@ -275,12 +264,30 @@ public final class StubServer {
         Graphics2D graphics = result.createGraphics();
         graphics.drawImage(photo, 20, 20, null);
         graphics.dispose();
-        String cover = "result_" + results.incrementAndGet() + ".png";
+        String id = String.valueOf(results.incrementAndGet());
+        String cover = "result_" + id + ".png";
         String name = template.isVideo() ? cover.replace(".png", ".mp4") : cover;
-        files.put(cover, png(result));
-        files.put(name, files.get(cover));
-        works.add(new Work(3, cover, name, template.apiType()));
-        json(exchange, 200, Map.of("queueTime", template.isVideo() ? 5 : 3, "url", base + "files/" + name));
+        int queueTime = template.isVideo() ? 5 : 3;
+        pending.put(id, new Result(System.currentTimeMillis() + queueTime * 1000L, cover, name, png(result), template.apiType()));
+        json(exchange, 200, Map.of("queueTime", queueTime, "id", id));
+    }
+
+    // Answers an empty url until the result's queue time has passed, then makes the result and its work.
+    private void result(HttpExchange exchange, String id, String base) throws IOException {
+        Result result = id == null ? null : pending.get(id);
+        if (result == null) {
+            error(exchange, 404, "unknown result");
+            return;
+        }
+        if (System.currentTimeMillis() < result.readyAt()) {
+            json(exchange, 200, Map.of("url", ""));
+            return;
+        }
+        if (files.putIfAbsent(result.cover(), result.png()) == null) {
+            files.put(result.name(), result.png());
+            works.add(new Work(3, result.cover(), result.name(), result.apiType()));
+        }
+        json(exchange, 200, Map.of("url", base + "files/" + result.name()));
     }
 
     private String fileName(String url) {
@@ -319,26 +326,9 @@ public final class StubServer {
         }
     }
 
-    // Qiniu's etag: urlsafe base64 of 0x16 + sha1 for one 4 MB block, else 0x96 + sha1 of the blocks' sha1s.
-    private static String etag(byte[] data) {
-        try {
-            MessageDigest blocks = MessageDigest.getInstance("SHA-1");
-            byte[] last = new byte[0];
-            int count = 0;
-            for (int offset = 0; offset < data.length || count == 0; offset += BLOCK_SIZE, count++) {
-                MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
-                sha1.update(data, offset, Math.min(BLOCK_SIZE, data.length - offset));
-                last = sha1.digest();
-                blocks.update(last);
-            }
-            byte[] digest = count == 1 ? last : blocks.digest();
-            byte[] tag = new byte[digest.length + 1];
-            tag[0] = (byte) (count == 1 ? 0x16 : 0x96);
-            System.arraycopy(digest, 0, tag, 1, digest.length);
-            return Base64.getUrlEncoder().encodeToString(tag);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> parse(byte[] body) {
+        return GSON.fromJson(new String(body, StandardCharsets.UTF_8), Map.class);
     }
 
     private static Map<String, byte[]> multipart(String contentType, byte[] body) {
@@ -424,7 +414,7 @@ public final class StubServer {
 
     private static void json(HttpExchange exchange, int status, Map<String, ?> answer) throws IOException {
         exchange.getResponseHeaders().set("X-Reqid", Long.toHexString(System.nanoTime()));
-        send(exchange, status, "application/json", Json.write(answer).getBytes(StandardCharsets.UTF_8));
+        send(exchange, status, "application/json", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
@@ -432,154 +422,6 @@ public final class StubServer {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    private static final class Json {
-        private final String text;
-        private int at;
-
-        private Json(String text) {
-            this.text = text;
-        }
-
-        @SuppressWarnings("unchecked")
-        static Map<String, Object> parse(byte[] body) {
-            Json json = new Json(new String(body, StandardCharsets.UTF_8));
-            Object value = json.value();
-            json.space();
-            if (!(value instanceof Map) || json.at != json.text.length()) {
-                throw new IllegalArgumentException("a JSON object is expected");
-            }
-            return (Map<String, Object>) value;
-        }
-
-        static String write(Object value) {
-            if (value instanceof Map<?, ?> map) {
-                StringBuilder out = new StringBuilder("{");
-                for (Map.Entry<?, ?> entry : map.entrySet()) {
-                    out.append(out.length() > 1 ? "," : "").append(write(String.valueOf(entry.getKey())))
-                            .append(':').append(write(entry.getValue()));
-                }
-                return out.append('}').toString();
-            }
-            if (value instanceof List<?> list) {
-                StringBuilder out = new StringBuilder("[");
-                for (Object item : list) {
-                    out.append(out.length() > 1 ? "," : "").append(write(item));
-                }
-                return out.append(']').toString();
-            }
-            if (value instanceof String string) {
-                StringBuilder out = new StringBuilder("\"");
-                for (char c : string.toCharArray()) {
-                    switch (c) {
-                        case '"' -> out.append("\\\"");
-                        case '\\' -> out.append("\\\\");
-                        case '\n' -> out.append("\\n");
-                        case '\r' -> out.append("\\r");
-                        case '\t' -> out.append("\\t");
-                        default -> out.append(c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
-                    }
-                }
-                return out.append('"').toString();
-            }
-            return String.valueOf(value);
-        }
-
-        private Object value() {
-            space();
-            char c = text.charAt(at);
-            if (c == '{') {
-                Map<String, Object> map = new LinkedHashMap<>();
-                at++;
-                space();
-                if (text.charAt(at) == '}') {
-                    at++;
-                    return map;
-                }
-                do {
-                    space();
-                    String key = string();
-                    space();
-                    expect(':');
-                    map.put(key, value());
-                    space();
-                } while (text.charAt(at++) == ',');
-                check(text.charAt(at - 1) == '}');
-                return map;
-            }
-            if (c == '[') {
-                List<Object> list = new ArrayList<>();
-                at++;
-                space();
-                if (text.charAt(at) == ']') {
-                    at++;
-                    return list;
-                }
-                do {
-                    list.add(value());
-                    space();
-                } while (text.charAt(at++) == ',');
-                check(text.charAt(at - 1) == ']');
-                return list;
-            }
-            if (c == '"') {
-                return string();
-            }
-            for (String word : new String[]{"true", "false", "null"}) {
-                if (text.startsWith(word, at)) {
-                    at += word.length();
-                    return word.equals("null") ? null : Boolean.valueOf(word);
-                }
-            }
-            int start = at;
-            while (at < text.length() && "+-0123456789.eE".indexOf(text.charAt(at)) >= 0) {
-                at++;
-            }
-            String number = text.substring(start, at);
-            return number.matches("-?\\d+") ? (Object) Long.valueOf(number) : (Object) Double.valueOf(number);
-        }
-
-        private String string() {
-            expect('"');
-            StringBuilder out = new StringBuilder();
-            for (char c = text.charAt(at++); c != '"'; c = text.charAt(at++)) {
-                if (c == '\\') {
-                    char e = text.charAt(at++);
-                    switch (e) {
-                        case 'n' -> out.append('\n');
-                        case 'r' -> out.append('\r');
-                        case 't' -> out.append('\t');
-                        case 'b' -> out.append('\b');
-                        case 'f' -> out.append('\f');
-                        case 'u' -> {
-                            out.append((char) Integer.parseInt(text.substring(at, at + 4), 16));
-                            at += 4;
-                        }
-                        default -> out.append(e);
-                    }
-                } else {
-                    out.append(c);
-                }
-            }
-            return out.toString();
-        }
-
-        private void space() {
-            while (at < text.length() && Character.isWhitespace(text.charAt(at))) {
-                at++;
-            }
-        }
-
-        private void expect(char c) {
-            check(text.charAt(at++) == c);
-        }
-
-        private void check(boolean ok) {
-            if (!ok) {
-                throw new IllegalArgumentException("bad JSON at " + at);
-            }
         }
     }
 }

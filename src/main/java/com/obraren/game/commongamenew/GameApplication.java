@@ -2,15 +2,15 @@ package com.obraren.game.commongamenew;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.text.TextUtils;
+import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.Utils;
 import com.obraren.game.base.consts.GlobalConfig;
 import com.obraren.game.base.util.LogUtil;
 import com.obraren.game.commongamenew.camera.ad.AdLoader;
-import com.obraren.game.commongamenew.data.LocalDataManager;
 import com.polestar.core.AdSdk;
 import com.relax.game.data.net.RequestNetData;
 
@@ -21,6 +21,12 @@ public class GameApplication extends Application {
         bCanHotStartAd = canHotStartAd;
     }
 
+    /** The album picker, with no hot-start ad while it is open. */
+    public static Intent albumIntent() {
+        bCanHotStartAd = false;
+        return new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -28,10 +34,6 @@ public class GameApplication extends Application {
         String serverUrl = getString(R.string.server_url);
         RequestNetData.setServerUrl(serverUrl);
         AdSdk.init(this, serverUrl);
-        String hotLaunchTime = LocalDataManager.INSTANCE.getHotLaunchTime();
-        if (!TextUtils.isEmpty(hotLaunchTime)) {
-            GlobalConfig.INSTANCE.setMHotLaunchSecond(Integer.parseInt(hotLaunchTime));
-        }
         registerActivityLifecycleCallbacks(new HotStartCallbacks());
     }
 

@@ -11,12 +11,8 @@ abstract class BaseActivity<T : ViewDataBinding>(private val layoutId: Int) : Ap
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, layoutId)
-        binding.lifecycleOwner = this
         initView(savedInstanceState)
-        initData()
     }
 
     abstract fun initView(savedInstanceState: Bundle?)
-
-    open fun initData() {}
 }

@@ -9,18 +9,12 @@ import com.obraren.game.commongamenew.camera.ad.AdLoader
 import com.obraren.game.commongamenew.camera.ad.BidAdLoader
 import com.obraren.game.commongamenew.camera.ad.SplashPreloader
 import com.obraren.game.commongamenew.camera.widget.FaceView
-import com.obraren.game.commongamenew.data.LocalDataManager
 import com.obraren.game.commongamenew.qiniu.QiNiuManager
 import com.obraren.game.commongamenew.vm.PhotoWaitVM
 import com.polestar.core.AdSdk
 import java.io.File
 import java.net.URL
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,13 +32,6 @@ class GuideTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun <T> run(block: suspend () -> T): T? {
-        var result: Result<T>? = null
-        CoroutineScope(Dispatchers.Main).launch { result = runCatching { block() } }
-        idleUntil { result != null }
-        return result!!.getOrThrow()
-    }
-
     private fun photo() = File(app.cacheDir, "photo.png").apply {
         val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.WHITE)
@@ -54,9 +41,9 @@ class GuideTest {
     @Test
     fun guidePhotoIsUploadedAndCombinedWithTheGuideTemplate() {
         val vm = PhotoWaitVM()
-        val image = run { QiNiuManager.uploadImageAsync(photo().path, "guide_") }!!
+        val image = onMain { QiNiuManager.uploadImageAsync(photo().path, "guide_") }!!
         assertTrue(image.startsWith(server.url + "files/guide_"))
-        val url = run { vm.getCombineResult(WelcomeActivity.ID_MODEL, 2, image, null) }!!
+        val url = onMain { vm.getCombineResult(WelcomeActivity.ID_MODEL, 2, image, null) }!!
         assertEquals(5, vm.queueRes.value)
         assertTrue(url.endsWith(".mp4"))
         val bytes = URL(url).readBytes()
@@ -83,10 +70,10 @@ class GuideTest {
     @Test
     fun failedUploadOrCombineGivesNoResult() {
         val vm = PhotoWaitVM()
-        assertNull(run { QiNiuManager.uploadImageAsync(File(app.cacheDir, "none.jpg").path, "guide_") })
-        val image = run { QiNiuManager.uploadImageAsync(photo().path, "guide_") }!!
-        assertNull(run { vm.getCombineResult("9999", 1, image, null) })
-        assertNull(run { vm.getCombineResult(WelcomeActivity.ID_MODEL, 2, server.url + "files/none.jpg", null) })
+        assertNull(onMain { QiNiuManager.uploadImageAsync(File(app.cacheDir, "none.jpg").path, "guide_") })
+        val image = onMain { QiNiuManager.uploadImageAsync(photo().path, "guide_") }!!
+        assertNull(onMain { vm.getCombineResult("9999", 1, image, null) })
+        assertNull(onMain { vm.getCombineResult(WelcomeActivity.ID_MODEL, 2, server.url + "files/none.jpg", null) })
         assertNull(vm.queueRes.value)
     }
 
@@ -99,19 +86,18 @@ class GuideTest {
         var watched: Int? = null
         var failed = false
         val callback = object : AdLoader.AdCallback {
-            override fun onSuccess(ecpm: Int?) { watched = ecpm; LocalDataManager.setHadWatchedNewUserAd(true) }
+            override fun onSuccess(ecpm: Int?) { watched = ecpm }
             override fun onShow(ecpm: Int?) { shown = ecpm }
             override fun onFail() { failed = true }
         }
         AdSdk.fail = true
         try {
-            assertNull(run { BidAdLoader.getHighAd(list, activity, null).also { AdLoader.loadAd(it, activity, callback) } })
+            assertNull(onMain { BidAdLoader.getHighAd(list, activity, null).also { AdLoader.loadAd(it, activity, callback) } })
             assertTrue(failed)
         } finally {
             AdSdk.fail = false
         }
-        assertFalse(LocalDataManager.hadWatchedNewUserAd)
-        val best = run {
+        val best = onMain {
             BidAdLoader.getHighAd(list, activity, null).also {
                 ecpms = list.map { p -> SplashPreloader.readyEcpm(p) }
                 AdLoader.loadAd(it, activity, callback)
@@ -123,6 +109,5 @@ class GuideTest {
         ShadowDialog.getLatestDialog().dismiss()
         idleUntil { watched != null }
         assertEquals(shown, watched)
-        assertTrue(LocalDataManager.hadWatchedNewUserAd)
     }
 }

@@ -2,6 +2,9 @@ package com.obraren.game.commongamenew
 
 import android.os.Looper
 import com.relax.game.data.net.RequestNetData
+import java.time.Duration
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -19,11 +22,19 @@ class ServerRule : ExternalResource() {
     override fun after() = server.stop()
 }
 
-/** Runs the main looper until [done] holds, for answers that come back from other threads. */
+/** Runs the main looper, its clock keeping pace, until [done] holds, for answers that come back from other threads. */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
+}
+
+/** Runs [block] on the main thread and waits for its result. */
+fun <T> onMain(block: suspend () -> T): T? {
+    var result: Result<T>? = null
+    MainScope().launch { result = runCatching { block() } }
+    idleUntil { result != null }
+    return result!!.getOrThrow()
 }

@@ -23,8 +23,6 @@ import com.obraren.game.commongamenew.data.LocalDataManager
 import com.obraren.game.commongamenew.data.MainResultBean
 import com.polestar.core.AdSdk
 import com.relax.game.data.callback.DataCallback
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.*
@@ -54,13 +52,6 @@ class StartBrowseTest {
     private fun idle() = shadowOf(getMainLooper()).idle()
     private fun shown() = ShadowDialog.getShownDialogs().size
     private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-
-    private fun <T> onMain(block: suspend () -> T): T? {
-        var result: T? = null
-        MainScope().launch { result = block() }
-        idleUntil { result != null }
-        return result
-    }
 
     private fun catalog(labelId: Int): List<MainResultBean.ModelItem> {
         var models: List<MainResultBean.ModelItem>? = null

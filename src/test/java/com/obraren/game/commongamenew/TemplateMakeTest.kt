@@ -44,8 +44,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -107,12 +106,6 @@ class TemplateMakeTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-
-    private fun <T> await(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Main).async { block() }
-        idleUntil { result.isCompleted }
-        return runBlocking { result.await() }
-    }
 
     private fun adShowing(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
@@ -264,22 +257,27 @@ class TemplateMakeTest {
     fun waitUploadsSavesAndCombines() {
         val app = RuntimeEnvironment.getApplication()
         val photo = File(app.cacheDir, "p.png").apply { writeBytes(png(120, 100)) }
-        val url = await { QiNiuManager.uploadImageAsync(photo.path, "face_") }!!
+        val url = onMain { QiNiuManager.uploadImageAsync(photo.path, "face_") }!!
         assertArrayEquals(photo.readBytes(), URL(url).readBytes())
         val vm = PhotoWaitVM()
         vm.saveImg(url)
         idleUntil { URL(server.url + "api/faces").readText().contains(url) }
         assertTrue(URL(server.url + "api/faces").readText().contains(url))
-        val result = await { vm.getCombineResult("1001", 1, url, null) }!!
-        idle()
+        val start = System.currentTimeMillis()
+        val made = MainScope().async { vm.getCombineResult("1001", 1, url, null) }
+        idleUntil { vm.queueRes.value != null }
         assertEquals(3, vm.queueRes.value)
+        assertFalse(made.isCompleted)
+        idleUntil { made.isCompleted }
+        assertTrue(System.currentTimeMillis() - start >= 3000)
+        val result = runBlocking { made.await() }!!
         assertEquals(160, ImageIO.read(URL(result)).width)
-        val faceOnly = await { vm.getCombineResult("1003", 3, url, FaceRect(10, 10, 60, 60)) }!!
+        val faceOnly = onMain { vm.getCombineResult("1003", 3, url, FaceRect(10, 10, 60, 60)) }!!
         assertEquals(90, ImageIO.read(URL(faceOnly)).width)
-        assertNull(await { vm.getCombineResult("9999", 1, url, null) })
-        assertNull(await { vm.getCombineResult("1001", 1, photo.path, null) })
+        assertNull(onMain { vm.getCombineResult("9999", 1, url, null) })
+        assertNull(onMain { vm.getCombineResult("1001", 1, photo.path, null) })
         RequestNetData.setServerUrl("http://127.0.0.1:1/")
-        assertNull(await { QiNiuManager.uploadImageAsync(photo.path, "face_") })
+        assertNull(onMain { QiNiuManager.uploadImageAsync(photo.path, "face_") })
     }
 
     @Test

@@ -8,9 +8,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -66,21 +65,11 @@ public final class GlideRequest<T> {
         return builder.into(view);
     }
 
-    private static final class TargetZk<T> implements zk<T> {
+    private static final class TargetZk<T> extends CustomTarget<T> implements zk<T> {
         private final Target<T> target;
 
         TargetZk(Target<T> target) {
             this.target = target;
-        }
-
-        @Override
-        public void onLoadStarted(Drawable placeholder) {
-            target.onLoadStarted(placeholder);
-        }
-
-        @Override
-        public void onLoadFailed(Drawable errorDrawable) {
-            target.onLoadFailed(errorDrawable);
         }
 
         @Override
@@ -91,41 +80,6 @@ public final class GlideRequest<T> {
         @Override
         public void onLoadCleared(Drawable placeholder) {
             target.onLoadCleared(placeholder);
-        }
-
-        @Override
-        public void getSize(SizeReadyCallback cb) {
-            target.getSize(cb);
-        }
-
-        @Override
-        public void removeCallback(SizeReadyCallback cb) {
-            target.removeCallback(cb);
-        }
-
-        @Override
-        public void setRequest(Request request) {
-            target.setRequest(request);
-        }
-
-        @Override
-        public Request getRequest() {
-            return target.getRequest();
-        }
-
-        @Override
-        public void onStart() {
-            target.onStart();
-        }
-
-        @Override
-        public void onStop() {
-            target.onStop();
-        }
-
-        @Override
-        public void onDestroy() {
-            target.onDestroy();
         }
     }
 }

@@ -6,6 +6,5 @@ import java.util.List;
 public interface OnPermissionCallback {
     void onGranted(List<String> permissions, boolean all);
 
-    default void onDenied(List<String> permissions, boolean never) {
-    }
+    void onDenied(List<String> permissions, boolean never);
 }

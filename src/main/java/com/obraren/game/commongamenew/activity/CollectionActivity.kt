@@ -2,7 +2,6 @@ package com.obraren.game.commongamenew.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.relax.game.data.callback.DataCallback
@@ -23,13 +22,7 @@ class CollectionActivity : BaseActivity<ActivityCollectionBinding>(R.layout.acti
     private fun loadCollection() {
         NetUtil.getLuwanRequest("api/collection", null, object : DataCallback {
             override fun callback(jsonObject: JSONObject) {
-                val list: List<MainResultBean.ModelItem> = if (jsonObject.optInt("code") in 200..299) {
-                    GsonUtils.fromJson(jsonObject.optString("data"), MainResultBean::class.java).models
-                } else {
-                    emptyList()
-                }
-                mAdapter.setList(list)
-                binding.tvEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                mAdapter.setList(NetUtil.data<MainResultBean>(jsonObject, MainResultBean::class.java)?.models ?: emptyList())
             }
         })
     }

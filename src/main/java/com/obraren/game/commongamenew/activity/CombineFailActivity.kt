@@ -19,7 +19,13 @@ class CombineFailActivity : BaseActivity<ActivityCombineFailBinding>(R.layout.ac
         val pageFrom = intent.getStringExtra(leiting.huren("")) ?: ""
         val tagName = intent.getStringExtra(leiting.huren("")) ?: ""
         val currentMaterial = intent.getSerializableExtra(leiting.huren("")) as MainResultBean.ModelItem?
+        val guidePhotoPath = intent.getStringExtra(GuideWaitLineActivity.EXTRA_PHOTO_PATH)
         binding.tvRetry.setOnClickListener {
+            if (guidePhotoPath != null) {
+                startActivity(Intent(this, GuideWaitLineActivity::class.java).putExtra(GuideWaitLineActivity.EXTRA_PHOTO_PATH, guidePhotoPath))
+                finish()
+                return@setOnClickListener
+            }
             currentMaterial?.let { ModelDetailActivity.currentModel.value = it }
             val intent = Intent(this, PhotoWaitActivity::class.java)
             intent.putExtra(leiting.huren(""), previewPath)

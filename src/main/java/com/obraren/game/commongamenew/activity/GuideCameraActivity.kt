@@ -2,7 +2,6 @@ package com.obraren.game.commongamenew.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.provider.MediaStore
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.camera.view.PreviewView
@@ -48,13 +47,6 @@ class GuideCameraActivity : BaseActivity<ActivityGuideCameraBinding>(R.layout.ac
         startActivityForResult(intent, REQUEST_CODE_CONFIRM)
     }
 
-    private fun goToAlbum() {
-        GameApplication.bCanHotStartAd = false
-        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-        startActivityForResult(intent, REQUEST_CODE_ALBUM)
-    }
-
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarVisibility(this, true)
         BarUtils.setStatusBarColor(this, resources.getColor(R.color.transparent, null))
@@ -63,7 +55,7 @@ class GuideCameraActivity : BaseActivity<ActivityGuideCameraBinding>(R.layout.ac
             cameraXController.takePicture(this, { goToConfirmPage(it, "camera") }, {})
         }
         binding.ivAlbum.setOnClickListener {
-            goToAlbum()
+            startActivityForResult(GameApplication.albumIntent(), REQUEST_CODE_ALBUM)
         }
         binding.ivFlipCamera.setOnClickListener {
             cameraXController.switchCamera(this, mPreviewView)

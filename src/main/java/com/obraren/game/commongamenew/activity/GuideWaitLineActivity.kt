@@ -69,12 +69,10 @@ class GuideWaitLineActivity : BaseActivity<ActivityGuideWaitLineBinding>(R.layou
             mAnimator?.cancel()
             binding.progressBar.progress = 10000
             if (url == null) {
-                startActivity(Intent(this@GuideWaitLineActivity, CombineFailActivity::class.java))
+                startActivity(Intent(this@GuideWaitLineActivity, CombineFailActivity::class.java).putExtra(EXTRA_PHOTO_PATH, path))
             } else {
-                LocalDataManager.setNewUserImgPath(image!!)
                 LocalDataManager.setNewUserVideoPath(url)
                 val intent = Intent(this@GuideWaitLineActivity, GuideWaitResultActivity::class.java)
-                intent.putExtra(GuideWaitResultActivity.EXTRA_IMAGE_URL, image)
                 intent.putExtra(GuideWaitResultActivity.EXTRA_VIDEO_URL, url)
                 startActivity(intent)
             }

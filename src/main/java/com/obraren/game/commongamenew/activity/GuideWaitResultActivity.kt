@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.huojian
+import com.bumptech.glide.request.kaituozhe
 import com.relax.relaxbaseui.base.BaseActivity
 import com.obraren.game.commongamenew.R
 import com.obraren.game.commongamenew.camera.ad.AdLoader
@@ -21,7 +22,6 @@ import kotlinx.coroutines.launch
 class GuideWaitResultActivity : BaseActivity<ActivityGuideWaitResultBinding>(R.layout.activity_guide_wait_result) {
 
     companion object {
-        const val EXTRA_IMAGE_URL = "image_url"
         const val EXTRA_VIDEO_URL = "video_url"
     }
 
@@ -76,7 +76,7 @@ class GuideWaitResultActivity : BaseActivity<ActivityGuideWaitResultBinding>(R.l
         BarUtils.setStatusBarColor(this, resources.getColor(R.color.transparent, null))
         BarUtils.setStatusBarLightMode(this, true)
         mVideoUrl = intent.getStringExtra(EXTRA_VIDEO_URL) ?: ""
-        huojian.l(this).load(intent.getStringExtra(EXTRA_IMAGE_URL)).L0(binding.ivPreview)
+        huojian.l(this).q(kaituozhe().g(0L)).load(mVideoUrl).L0(binding.ivPreview)
         binding.clVideo.setOnClickListener {
             showUnlockDialog()
         }

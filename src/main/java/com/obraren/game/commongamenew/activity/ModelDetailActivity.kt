@@ -35,6 +35,7 @@ import com.obraren.game.commongamenew.databinding.ActivityModelDetailBinding
 import com.obraren.game.commongamenew.leiting
 import com.obraren.game.commongamenew.vm.ModelDetailVM
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 class ModelDetailActivity :
@@ -196,6 +197,10 @@ class ModelDetailActivity :
                 leiting.huren("") + lastItem.apiModelId + "" + lastItem.name
             )
             finish()
+        }
+        binding.ivCollection.setOnClickListener {
+            val modelItem = mModelDetailAdapter.getItem(mManager.findLastCompletelyVisibleItemPosition())
+            lifecycleScope.launch { viewModel.collectModel(modelItem.apiType, modelItem.apiModelId.toInt()) }
         }
         // 开始制作
         binding.clVideo.setOnClickListener { v ->

@@ -2,10 +2,8 @@ package com.obraren.game.commongamenew.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.ToastUtils
 import com.relax.game.data.callback.DataCallback
 import com.relax.relaxbaseui.base.BaseActivity
 import com.obraren.game.base.util.NetUtil
@@ -23,14 +21,8 @@ class ProductionActivity : BaseActivity<ActivityProductionBinding>(R.layout.acti
     private fun loadWorks() {
         NetUtil.getLuwanRequest("api/works", null, object : DataCallback {
             override fun callback(jsonObject: JSONObject) {
-                val list: List<CombineBean.Work> = if (jsonObject.optInt("code") in 200..299) {
-                    val works = JSONObject(jsonObject.optString("data")).optJSONArray("list")?.toString() ?: "[]"
-                    GsonUtils.fromJson(works, GsonUtils.getListType(CombineBean.Work::class.java))
-                } else {
-                    emptyList()
-                }
-                mAdapter.setList(list)
-                binding.tvEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                val type = GsonUtils.getMapType(String::class.java, GsonUtils.getListType(CombineBean.Work::class.java))
+                mAdapter.setList(NetUtil.data<Map<String, List<CombineBean.Work>>>(jsonObject, type)?.get("list") ?: emptyList())
             }
         })
     }
@@ -42,15 +34,11 @@ class ProductionActivity : BaseActivity<ActivityProductionBinding>(R.layout.acti
         binding.rvProduction.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->
             val work = mAdapter.getItem(position)
-            when {
-                work.wordsStatus == 3 -> {
-                    val intent = Intent(this, PhotoResultActivity::class.java)
-                    intent.putExtra(leiting.huren(""), work.fusedUrl)
-                    intent.putExtra(leiting.huren(""), work.apiType)
-                    startActivity(intent)
-                }
-                work.islocked() -> ToastUtils.showShort("This work is locked")
-                else -> ToastUtils.showShort("This work is still being made")
+            if (work.wordsStatus == 3) {
+                val intent = Intent(this, PhotoResultActivity::class.java)
+                intent.putExtra(leiting.huren(""), work.fusedUrl)
+                intent.putExtra(leiting.huren(""), work.apiType)
+                startActivity(intent)
             }
         }
         binding.ivBack.setOnClickListener {

@@ -1,10 +1,14 @@
 package com.obraren.game.commongamenew.activity
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.BarUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.relax.relaxbaseui.base.BaseActivity
 import com.obraren.game.commongamenew.R
+import com.obraren.game.commongamenew.camera.dialog.CameraPermissionDialog
 import com.obraren.game.commongamenew.camera.helper.SensorHelper
 import com.obraren.game.commongamenew.data.LocalDataManager
 import com.obraren.game.commongamenew.databinding.ActivityWelcomeBinding
@@ -21,8 +25,20 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_w
         BarUtils.setStatusBarLightMode(this, true)
         binding.tvStart.setOnClickListener {
             SensorHelper.trackNewUserGuide("welcome_start", ID_MODEL)
-            setResult(RESULT_OK)
-            startActivity(Intent(this, GuideCameraActivity::class.java))
+            XXPermissions.with(this).permission(Manifest.permission.CAMERA).request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                    if (!allGranted) return
+                    setResult(RESULT_OK)
+                    startActivity(Intent(this@WelcomeActivity, GuideCameraActivity::class.java))
+                }
+
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    if (!doNotAskAgain) return
+                    CameraPermissionDialog {
+                        XXPermissions.startPermissionActivity(this@WelcomeActivity, permissions)
+                    }.show(supportFragmentManager, "camera_permission")
+                }
+            })
         }
         binding.tvSkip.setOnClickListener {
             SensorHelper.trackNewUserGuide("welcome_skip", ID_MODEL)

@@ -1,5 +1,3 @@
 package com.obraren.game.commongamenew.data
 
-class CollectBean {
-    var collected = false
-}
+class CollectBean

@@ -2,6 +2,7 @@ package com.obraren.game.commongamenew.data
 
 class CombineBean {
     var queueTime = 0
+    var id = ""
     var url = ""
 
     class Work {

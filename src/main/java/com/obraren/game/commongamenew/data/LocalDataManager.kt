@@ -43,8 +43,6 @@ object LocalDataManager {
 
     fun getNewUserImgPath(): String? = sp.getString("new_user_img_path", null)
 
-    fun setNewUserImgPath(p: String) = sp.put("new_user_img_path", p)
-
     fun getNewUserVideoPath(): String? = sp.getString("new_user_video_path", null)
 
     fun setNewUserVideoPath(p: String) = sp.put("new_user_video_path", p)

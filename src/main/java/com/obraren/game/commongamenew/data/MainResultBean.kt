@@ -10,7 +10,6 @@ class MainResultBean : Serializable {
     var models: MutableList<ModelItem> = mutableListOf()
 
     class MainItem : Serializable {
-        var name = ""
         var labels: MutableList<LabelItem> = mutableListOf()
     }
 

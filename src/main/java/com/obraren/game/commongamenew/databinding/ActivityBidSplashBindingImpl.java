@@ -14,17 +14,16 @@ public class ActivityBidSplashBindingImpl extends ActivityBidSplashBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.fl_container, 1);
-        sViewsWithIds.put(R.id.fl_ad, 2);
     }
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ActivityBidSplashBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityBidSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FrameLayout) bindings[2], (FrameLayout) bindings[1]);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

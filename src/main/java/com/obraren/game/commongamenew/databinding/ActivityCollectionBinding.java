@@ -2,7 +2,6 @@ package com.obraren.game.commongamenew.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,13 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ActivityCollectionBinding extends ViewDataBinding {
     public final ImageView ivBack;
     public final RecyclerView rvCollection;
-    public final TextView tvEmpty;
 
     protected ActivityCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack,
-            RecyclerView rvCollection, TextView tvEmpty) {
+            RecyclerView rvCollection) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
         this.rvCollection = rvCollection;
-        this.tvEmpty = tvEmpty;
     }
 }

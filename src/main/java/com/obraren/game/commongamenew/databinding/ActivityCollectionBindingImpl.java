@@ -3,7 +3,6 @@ package com.obraren.game.commongamenew.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -17,17 +16,16 @@ public class ActivityCollectionBindingImpl extends ActivityCollectionBinding {
     static {
         sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.rv_collection, 2);
-        sViewsWithIds.put(R.id.tv_empty, 3);
     }
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ActivityCollectionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityCollectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (RecyclerView) bindings[2]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

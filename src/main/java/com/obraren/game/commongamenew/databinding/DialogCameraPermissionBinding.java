@@ -14,16 +14,12 @@ import com.obraren.game.commongamenew.R;
 public abstract class DialogCameraPermissionBinding extends ViewDataBinding {
     public final ImageView ivClose;
     public final TextView tvPermission;
-    public final TextView tvTip;
-    public final TextView tvTitle;
 
     protected DialogCameraPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView ivClose, TextView tvPermission, TextView tvTip, TextView tvTitle) {
+            ImageView ivClose, TextView tvPermission) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivClose = ivClose;
         this.tvPermission = tvPermission;
-        this.tvTip = tvTip;
-        this.tvTitle = tvTitle;
     }
 
     public static DialogCameraPermissionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -16,17 +16,12 @@ import org.json.JSONObject
 
 object QiNiuManager {
 
-    private const val TAG = "QiNiuManager"
+    private val TAG = QiNiuManager::class.java.simpleName
 
     private suspend fun getUploadToken(): String? = suspendCancellableCoroutine { continuation ->
         NetUtil.getLuwanRequest("api/upload/token", null, object : DataCallback {
             override fun callback(jsonObject: JSONObject) {
-                if (jsonObject.optInt("code") !in 200..299) {
-                    LogUtil.logE(TAG, "upload token failed: $jsonObject")
-                    continuation.resume(null)
-                    return
-                }
-                continuation.resume(JSONObject(jsonObject.optString("data")).optString("token").ifEmpty { null })
+                continuation.resume(NetUtil.data<Map<String, String>>(jsonObject, Map::class.java)?.get("token"))
             }
         })
     }

@@ -15,6 +15,7 @@ import com.obraren.game.commongamenew.data.CombineBean
 import com.obraren.game.commongamenew.data.LocalDataManager
 import com.relax.game.data.callback.DataCallback
 import kotlin.coroutines.resume
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
@@ -22,7 +23,7 @@ import org.json.JSONObject
 class PhotoWaitVM : ViewModel() {
 
     companion object {
-        private const val TAG = "PhotoWaitVM"
+        private val TAG = PhotoWaitVM::class.java.simpleName
 
         var mResultBtn: String = ""
     }
@@ -66,24 +67,25 @@ class PhotoWaitVM : ViewModel() {
         }
     }
 
-    suspend fun getCombineResult(templateId: String, apiType: Int, image: String, faceRect: FaceRect?): String? =
+    /** Posts the queue time as soon as the server takes the photo, then asks for the result until it is made. */
+    suspend fun getCombineResult(templateId: String, apiType: Int, image: String, faceRect: FaceRect?): String? {
+        val params = JSONObject()
+            .put("templateId", templateId)
+            .put("apiType", apiType)
+            .put("image", image)
+            .put("faceRect", faceRect?.let { JSONObject(GsonUtils.toJson(it)) })
+        val queued = request("api/combine", params, true) ?: return null
+        queueRes.postValue(queued.queueTime)
+        while (true) {
+            delay(1000)
+            val result = request("api/combine/result", JSONObject().put("id", queued.id), false) ?: return null
+            if (result.url.isNotEmpty()) return result.url
+        }
+    }
+
+    private suspend fun request(path: String, params: JSONObject, post: Boolean): CombineBean? =
         suspendCancellableCoroutine { continuation ->
-            val params = JSONObject()
-                .put("templateId", templateId)
-                .put("apiType", apiType)
-                .put("image", image)
-                .put("faceRect", faceRect?.let { JSONObject(GsonUtils.toJson(it)) })
-            NetUtil.postLuwanRequest("api/combine", params, object : DataCallback {
-                override fun callback(jsonObject: JSONObject) {
-                    if (jsonObject.optInt("code") !in 200..299) {
-                        LogUtil.logE(TAG, "combine $templateId failed: $jsonObject")
-                        continuation.resume(null)
-                        return
-                    }
-                    val bean = GsonUtils.fromJson(jsonObject.optString("data"), CombineBean::class.java)
-                    queueRes.postValue(bean.queueTime)
-                    continuation.resume(bean.url.ifEmpty { null })
-                }
-            })
+            val callback = DataCallback { continuation.resume(NetUtil.data(it, CombineBean::class.java)) }
+            if (post) NetUtil.postLuwanRequest(path, params, callback) else NetUtil.getLuwanRequest(path, params, callback)
         }
 }

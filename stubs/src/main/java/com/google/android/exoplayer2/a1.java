@@ -4,13 +4,10 @@ package com.google.android.exoplayer2;
 import android.net.Uri;
 
 public final class a1 {
-    public final Uri uri;
-
-    private a1(Uri uri) {
-        this.uri = uri;
+    private a1() {
     }
 
     public static a1 leiting(Uri uri) {
-        return new a1(uri);
+        return new a1();
     }
 }

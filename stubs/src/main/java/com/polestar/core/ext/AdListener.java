@@ -2,15 +2,11 @@
 package com.polestar.core.ext;
 
 public interface AdListener {
-    default void onAdLoaded() {
-    }
+    void onAdLoaded();
 
-    default void onAdFailed(String msg) {
-    }
+    void onAdFailed(String msg);
 
-    default void onAdShowed() {
-    }
+    void onAdShowed();
 
-    default void onAdClosed() {
-    }
+    void onAdClosed();
 }

@@ -17,12 +17,9 @@ public abstract class BaseFragmentDialog<T extends ViewBinding> extends DialogFr
 
     protected abstract void initData();
 
-    protected void initWindow() {
-    }
+    protected abstract void initWindow();
 
-    public int getPadding() {
-        return 0;
-    }
+    public abstract int getPadding();
 
     public int getWidth() {
         return ViewGroup.LayoutParams.MATCH_PARENT;

@@ -148,6 +148,7 @@ class AICreateFragment constructor(private val labelList: List<MainResultBean.La
         binding.clTip.setOnClickListener {
             SensorHelper.trackClick(pageName,leiting.huren(""))
             binding.clTip.visibility = View.GONE
+            LocalDataManager.hadClickNewUserGuide = true
             val intent = Intent(requireContext(), CombineResultActivity::class.java)
             intent.putExtra(leiting.huren(""), LocalDataManager.getNewUserVideoPath())
             intent.putExtra(leiting.huren(""), 2)

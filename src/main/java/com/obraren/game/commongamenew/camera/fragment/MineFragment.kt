@@ -2,7 +2,6 @@ package com.obraren.game.commongamenew.camera.fragment
 
 import android.app.Activity
 import android.content.Intent
-import android.provider.MediaStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.relax.relaxbaseui.base.BaseFragment
@@ -32,17 +31,10 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
         }
     }
 
-    private fun goToAlbum() {
-        GameApplication.bCanHotStartAd = false
-        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-        startActivityForResult(intent, REQUEST_CODE_ALBUM)
-    }
-
     override fun initView() {
         binding.rvFace.adapter = mFaceAdapter
         binding.ivAddFace.setOnClickListener {
-            viewModel.requestReadPermission(requireActivity()) { goToAlbum() }
+            viewModel.requestReadPermission(requireActivity()) { startActivityForResult(GameApplication.albumIntent(), REQUEST_CODE_ALBUM) }
         }
         binding.llSetting.setOnClickListener {
             startActivity(Intent(requireContext(), SettingActivity::class.java))

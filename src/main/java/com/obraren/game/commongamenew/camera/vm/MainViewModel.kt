@@ -12,6 +12,8 @@ import com.obraren.game.commongamenew.data.LocalDataManager
 
 class MainViewModel : ViewModel() {
 
+    private val TAG = MainViewModel::class.java.simpleName
+
     private fun loadTabFlow(activity: Activity) {
         AdLoader.loadInteractionAd(activity, "interaction_tab", object : AdLoader.AdCallback {
             override fun onShow(ecpm: Int?) {
@@ -67,9 +69,5 @@ class MainViewModel : ViewModel() {
             LocalDataManager.tabTime = it
             GlobalConfig.mTabIntervalSecond = it.toInt()
         }
-    }
-
-    companion object {
-        private const val TAG = "MainViewModel"
     }
 }

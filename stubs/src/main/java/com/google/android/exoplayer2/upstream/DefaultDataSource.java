@@ -3,14 +3,9 @@ package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 
-public final class DefaultDataSource implements DataSource {
+public final class DefaultDataSource {
     public static final class Factory implements DataSource.Factory {
         public Factory(Context context) {
-        }
-
-        @Override
-        public DefaultDataSource createDataSource() {
-            return new DefaultDataSource();
         }
     }
 }
