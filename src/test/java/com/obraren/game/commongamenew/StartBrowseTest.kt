@@ -2,9 +2,12 @@ package com.obraren.game.commongamenew
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper.getMainLooper
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.blankj.utilcode.util.GsonUtils
@@ -15,12 +18,16 @@ import com.obraren.game.commongamenew.activity.BidSplashActivity
 import com.obraren.game.commongamenew.adapter.ModelAdapter
 import com.obraren.game.commongamenew.camera.ad.FeedAdPool
 import com.obraren.game.commongamenew.camera.config.UserConfig
+import com.obraren.game.commongamenew.camera.fragment.AICreateFragment
+import com.obraren.game.commongamenew.camera.fragment.MainFragment
+import com.obraren.game.commongamenew.camera.fragment.ModelFragment
 import com.obraren.game.commongamenew.camera.vm.AICreateViewModel
 import com.obraren.game.commongamenew.camera.vm.LaunchViewModel
 import com.obraren.game.commongamenew.camera.vm.MainViewModel
 import com.obraren.game.commongamenew.camera.vm.ModelViewModel
 import com.obraren.game.commongamenew.data.LocalDataManager
 import com.obraren.game.commongamenew.data.MainResultBean
+import com.obraren.game.commongamenew.holder.ModelHolder
 import com.polestar.core.AdSdk
 import com.relax.game.data.callback.DataCallback
 import org.json.JSONObject
@@ -126,6 +133,28 @@ class StartBrowseTest {
         assertEquals(models, list.filter { it.itemType == 1 })
         GlobalConfig.mFlowInterval = 0
         assertEquals(listOf(1, 1, 1, 1, 1), onMain { ModelViewModel().getModelADList(models) }!!.map { it.itemType })
+        // with its keys hidden the label's request reads as failed: the grid gets an empty list instead of waiting forever
+        assertEquals(emptyList<MainResultBean.ModelItem>(), onMain { ModelViewModel().getModelList(1) })
+    }
+
+    @Test
+    fun tabFragmentsCanBeRecreatedByTheFragmentManager() {
+        for (type in listOf(MainFragment::class.java, AICreateFragment::class.java, ModelFragment::class.java)) {
+            assertTrue(type.isInstance(FragmentFactory().instantiate(type.classLoader!!, type.name)))
+        }
+    }
+
+    @Test
+    fun reattachedAdRowsNeverShareAPooledAdView() {
+        val a = activity()
+        repeat(30) {
+            val adapter = ModelAdapter(mutableListOf(), FeedAdPool(a))
+            val rows = List(2) { ModelHolder(LayoutInflater.from(a).inflate(R.layout.item_model_flow, null), adapter.feedAdPool) }
+            val containers = rows.map { it.getView<ViewGroup>(R.id.fl_container).apply { addView(View(a)) } }
+            rows.forEach(adapter::onViewDetachedFromWindow)
+            rows.forEach(adapter::onViewAttachedToWindow)
+            assertEquals(listOf(1, 1), containers.map { it.childCount })
+        }
     }
 
     @Test

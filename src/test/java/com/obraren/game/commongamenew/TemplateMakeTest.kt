@@ -163,12 +163,13 @@ class TemplateMakeTest {
     fun makeButtonShowsAdThenAsksFaceList() {
         val act = activity()
         val answers = mutableListOf<String>()
+        val vm = ModelDetailVM()
         AdSdk.fail = true
-        ModelDetailVM().showModelDetailAd(act, { answers += "list" }, { answers += "none" })
+        vm.showModelDetailAd(act, { answers += "list" }, { answers += "none" })
         idleUntil { answers.isNotEmpty() }
         assertNull(adShowing())
         AdSdk.fail = false
-        ModelDetailVM().showModelDetailAd(act, { answers += "list" }, { answers += "none" })
+        vm.showModelDetailAd(act, { answers += "list" }, { answers += "none" })
         idleUntil { adShowing() != null }
         val content = act.findViewById<ViewGroup>(android.R.id.content)
         assertTrue(tips(content))
@@ -177,6 +178,12 @@ class TemplateMakeTest {
         idleUntil { answers.size == 2 }
         assertEquals(listOf("none", "none"), answers)
         assertFalse(tips(content))
+        // the view model outlives a recreated screen: the next tips belong to the new one, none to the old
+        val next = activity()
+        vm.showModelDetailAd(next, { answers += "list" }, { answers += "none" })
+        idleUntil { adShowing() != null }
+        val nextContent = next.findViewById<ViewGroup>(android.R.id.content)
+        assertSame(next, (0 until nextContent.childCount).map { nextContent.getChildAt(it) }.single { it is AdTipsView }.context)
     }
 
     @Test

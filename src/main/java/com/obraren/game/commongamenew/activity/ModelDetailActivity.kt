@@ -161,6 +161,12 @@ class ModelDetailActivity :
         }
     }
 
+    // The page on screen; mid-swipe, when none is completely visible, the first one showing
+    private fun visibleItem(): ModelItem {
+        val position = mManager.findLastCompletelyVisibleItemPosition()
+        return mModelDetailAdapter.getItem(if (position >= 0) position else mManager.findFirstVisibleItemPosition())
+    }
+
     fun trackMaterialEvent(action: String?) {
         mCurrentMaterial?.let { SensorHelper.trackMaterialDetail(action, mPageFrom, mTagName, it) }
     }
@@ -190,8 +196,7 @@ class ModelDetailActivity :
         loadBottomFlow()
         // 设置返回页面
         binding.ivBack.setOnClickListener {
-            val lastItem =
-                mModelDetailAdapter.getItem(mManager.findLastCompletelyVisibleItemPosition())
+            val lastItem = visibleItem()
             SensorHelper.trackClick(
                 leiting.huren(""),
                 leiting.huren("") + lastItem.apiModelId + "" + lastItem.name
@@ -199,14 +204,13 @@ class ModelDetailActivity :
             finish()
         }
         binding.ivCollection.setOnClickListener {
-            val modelItem = mModelDetailAdapter.getItem(mManager.findLastCompletelyVisibleItemPosition())
+            val modelItem = visibleItem()
             lifecycleScope.launch { viewModel.collectModel(modelItem.apiType, modelItem.apiModelId.toInt()) }
         }
         // 开始制作
         binding.clVideo.setOnClickListener { v ->
             v.isClickable = false
-            val modelItem =
-                mModelDetailAdapter.getItem(mManager.findLastCompletelyVisibleItemPosition())
+            val modelItem = visibleItem()
             SensorHelper.trackClick(
                 leiting.huren(""),
                 leiting.huren("") + modelItem.apiModelId + "" + modelItem.name
@@ -328,7 +332,7 @@ class ModelDetailActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        mModelDetailAdapter.destroyPlayer()
+        if (::mModelDetailAdapter.isInitialized) mModelDetailAdapter.destroyPlayer()
         mAdWorker?.kaituozhe()
     }
 

@@ -66,12 +66,17 @@ class PhotoWaitActivity : BaseActivity<ActivityPhotoWaitBinding>(R.layout.activi
     private var mPageFrom: String = "" // 来源页面
     private lateinit var mPreviewPath: String
     internal var mIsFailed = false
+    private var mResultOpened = false
+    private var mAnimator: ValueAnimator? = null
 
     private fun fillProgressBar() {
+        mAnimator?.cancel()
         binding.progressBar.progress = 10000
     }
 
     internal fun goToResultPage() {
+        if (mResultOpened) return
+        mResultOpened = true
         CoroutineScope(Dispatchers.IO).launch {
             val intent = Intent(this@PhotoWaitActivity, PhotoResultActivity::class.java)
             intent.putExtra(leiting.huren(""), mVideoPath.value)
@@ -134,6 +139,7 @@ class PhotoWaitActivity : BaseActivity<ActivityPhotoWaitBinding>(R.layout.activi
             binding.tvWaitTime.text = sb.toString()
         }
         animator.start()
+        mAnimator = animator
     }
 
     /**
@@ -285,15 +291,14 @@ class PhotoWaitActivity : BaseActivity<ActivityPhotoWaitBinding>(R.layout.activi
                     val token = QiNiuManager.uploadImageAsync(mPreviewPath, leiting.huren(""))
                     LogUtil.logE(leiting.huren(""), leiting.huren("") + token)
                     if (mApiType.value != 3) { // 类型3不保存图片
-                        viewModel.saveImg(token ?: "")
+                        token?.let { viewModel.saveImg(it) }
                     }
                     token
                 }
 
             val templateApiType = model.apiType
             val templateId = model.apiModelId
-            if (uploadToken == null) return@launch
-            val url = viewModel.getCombineResult(templateId, templateApiType, uploadToken, mFaceRect)
+            val url = uploadToken?.let { viewModel.getCombineResult(templateId, templateApiType, it, mFaceRect) }
 
             //设置视频加载好了
             mVideoPath.value = url
@@ -344,6 +349,7 @@ class PhotoWaitActivity : BaseActivity<ActivityPhotoWaitBinding>(R.layout.activi
 
     override fun onDestroy() {
         super.onDestroy()
+        mAnimator?.cancel()
         releasePlayer()
         mBannerAdWorker?.kaituozhe()
         mFlowAdWorker?.kaituozhe()

@@ -43,6 +43,7 @@ class TakePictureActivity : BaseActivity<ActivityTakePictureBinding>(R.layout.ac
 
     private fun initCamera() {
         val view = getCameraView()
+        binding.flContainer.removeAllViews()
         binding.flContainer.addView(view);
     }
 

@@ -17,7 +17,7 @@ import com.obraren.game.commongamenew.leiting
  */
 class CollectionAdapter(datas: MutableList<MainResultBean.ModelItem>) :
     BaseQuickAdapter<MainResultBean.ModelItem, BaseViewHolder>(
-        R.layout.item_collection
+        R.layout.item_collection, datas
     ),
     LoadMoreModule {
 

@@ -137,7 +137,7 @@ class ModelAdapter(datas: MutableList<MainResultBean.ModelItem>, val feedAdPool:
         super.onViewAttachedToWindow(holder)
         if (holder is ModelHolder) {
             if (detachAdList.contains(holder.layoutPosition) && adViewPool.isNotEmpty()) {
-                val adView = adViewPool[Random.nextInt(adViewPool.size)]
+                val adView = adViewPool.removeAt(Random.nextInt(adViewPool.size))
                 (adView.parent as? ViewGroup)?.removeView(adView)
                 holder.getView<ViewGroup>(R.id.fl_container).addView(adView)
             } else {

@@ -67,11 +67,11 @@ class ModelDetailAdapter(datas: MutableList<MainResultBean.ModelItem>, val mPlay
             }
             else -> {
                 if (holder is ModelPlayerHolder) {
-                    val player = SimpleExoPlayer
+                    val player = holder.mPlayer ?: SimpleExoPlayer
                         .Builder(context)
                         .q(DefaultMediaSourceFactory(VideoUtil.getCacheFactory(context)))
                         .f()
-                    mPlayerList.add(player)
+                        .also { mPlayerList.add(it) }
                     holder.bindData(item, player)
                 }
             }

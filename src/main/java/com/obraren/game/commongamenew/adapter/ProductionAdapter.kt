@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obraren.game.commongamenew.R
 import com.obraren.game.commongamenew.data.CombineBean
 
-class ProductionAdapter(datas: MutableList<CombineBean.Work>) : BaseQuickAdapter<CombineBean.Work, BaseViewHolder>(R.layout.item_production), LoadMoreModule {
+class ProductionAdapter(datas: MutableList<CombineBean.Work>) : BaseQuickAdapter<CombineBean.Work, BaseViewHolder>(R.layout.item_production, datas), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: CombineBean.Work) {
         val ivProduction: ImageView = holder.getView(R.id.iv_production)

@@ -15,7 +15,7 @@ import com.obraren.game.commongamenew.data.MainResultBean
 class ModelPlayerHolder(view: View) : BaseViewHolder(view) {
     private val playerView = getView<PlayerView>(R.id.player_view)
     private val ivPreview = getView<ImageView>(R.id.iv_preview)
-    private var mPlayer: SimpleExoPlayer? = null
+    var mPlayer: SimpleExoPlayer? = null
 
     fun bindData(item: MainResultBean.ModelItem, player: SimpleExoPlayer) {
         mPlayer = player

@@ -89,6 +89,7 @@ class ModelDetailVM : ViewModel() {
 
     private fun hideAdTips() {
         mAdTipsView?.hide()
+        mAdTipsView = null
     }
 
     private fun showAdTips(context: Context) {
@@ -104,7 +105,7 @@ class ModelDetailVM : ViewModel() {
         val path = leiting.huren("")
         val params = JSONObject()
         params.put(leiting.huren(""), path)
-        params.put(leiting.huren(""), null)
+        params.put(leiting.huren(""), JSONObject().put(leiting.huren(""), type).put(leiting.huren(""), modelId))
         RequestNetData.postLuwanRequest(params, object : DataCallback {
             override fun callback(jsonObject: JSONObject) {
                 val code = jsonObject.optInt(leiting.huren(""))

@@ -42,6 +42,7 @@ class SlideGuideDialog(val activity: Activity, private var dialogCallback:Dialog
 	}
 
 	private fun stopFingerAnim() {
+		mFingerAnim?.setAnimationListener(null) // cancel() would call onAnimationEnd, which dismisses again
 		mFingerAnim?.cancel()
 	}
 

@@ -28,7 +28,7 @@ import com.obraren.game.commongamenew.data.MainResultBean
 import com.obraren.game.commongamenew.databinding.FragmentAiCreateBinding
 import com.obraren.game.commongamenew.leiting
 
-class AICreateFragment constructor(private val labelList: List<MainResultBean.LabelItem>,private val pageName:String) : BaseFragment<FragmentAiCreateBinding>(R.layout.fragment_ai_create) {
+class AICreateFragment constructor(private val labelList: List<MainResultBean.LabelItem> = listOf(),private val pageName:String = "") : BaseFragment<FragmentAiCreateBinding>(R.layout.fragment_ai_create) {
     private  val viewModel by lazy {
         ViewModelProvider(this).get(AICreateViewModel::class.java)
     }

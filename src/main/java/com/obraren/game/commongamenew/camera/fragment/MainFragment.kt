@@ -35,7 +35,7 @@ import com.obraren.game.commongamenew.leiting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainFragment(private val mMainItemList: MutableList<MainResultBean.MainItem>) :
+class MainFragment(private val mMainItemList: MutableList<MainResultBean.MainItem> = mutableListOf()) :
     BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
 
     private val viewModel: MainViewModel by lazy {

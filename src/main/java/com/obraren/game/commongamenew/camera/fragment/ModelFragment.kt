@@ -32,8 +32,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ModelFragment(
-    private val mLabelItem: MainResultBean.LabelItem,
-    private val pageName: String
+    private val mLabelItem: MainResultBean.LabelItem = MainResultBean.LabelItem(),
+    private val pageName: String = ""
 ) : BaseFragment<FragmentModelBinding>(R.layout.fragment_model) {
 
     private var adLoadPoolJob: Job? = null

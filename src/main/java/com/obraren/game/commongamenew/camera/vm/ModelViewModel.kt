@@ -59,11 +59,13 @@ class ModelViewModel : ViewModel() {
                 val code = data.optInt(leiting.huren(""))
                 if (code !in 200..299) {
                     LogUtil.logE(leiting.huren(""), leiting.huren(""))
+                    it.resume(mutableListOf())
                     return
                 }
                 val dataString = data.optString(leiting.huren(""), "")
                 if (dataString.isBlank()) {
                     LogUtil.logE(leiting.huren(""), leiting.huren(""))
+                    it.resume(mutableListOf())
                     return
                 }
                 val dataObj = JSONObject(dataString)
@@ -72,6 +74,7 @@ class ModelViewModel : ViewModel() {
                     val resultCode = resultObj.optInt(leiting.huren(""))
                     if (resultCode != 1) {
                         LogUtil.logE(leiting.huren(""), leiting.huren(""))
+                        it.resume(mutableListOf())
                         return
                     }
                     val resultBean = JSONObject(dataString).optJSONObject(leiting.huren(""))
