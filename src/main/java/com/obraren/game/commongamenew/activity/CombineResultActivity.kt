@@ -4,10 +4,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.BarUtils
-import com.bumptech.glide.huojian
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.a1
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.relax.relaxbaseui.base.BaseActivity
 import com.obraren.game.base.util.VideoUtil
@@ -20,9 +20,9 @@ class CombineResultActivity : BaseActivity<ActivityCombineResultBinding>(R.layou
     private var mPlayer: SimpleExoPlayer? = null
 
     private fun playVideo(videoPath: String) {
-        mPlayer = SimpleExoPlayer.Builder(this).q(DefaultMediaSourceFactory(VideoUtil.getCacheFactory(this))).f()
+        mPlayer = SimpleExoPlayer.Builder(this).setMediaSourceFactory(DefaultMediaSourceFactory(VideoUtil.getCacheFactory(this))).build()
         binding.playerView.player = mPlayer
-        mPlayer?.U0(a1.leiting(Uri.parse(videoPath)))
+        mPlayer?.setMediaItem(MediaItem.fromUri(Uri.parse(videoPath)))
         mPlayer?.setRepeatMode(Player.REPEAT_MODE_ONE)
         mPlayer?.prepare()
         mPlayer?.play()
@@ -40,7 +40,7 @@ class CombineResultActivity : BaseActivity<ActivityCombineResultBinding>(R.layou
         } else {
             binding.playerView.visibility = View.GONE
             binding.ivPreview.visibility = View.VISIBLE
-            huojian.l(this).load(path).L0(binding.ivPreview)
+            Glide.with(this).load(path).into(binding.ivPreview)
         }
         binding.ivBack.setOnClickListener {
             finish()

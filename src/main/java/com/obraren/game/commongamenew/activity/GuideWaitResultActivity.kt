@@ -6,8 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.huojian
-import com.bumptech.glide.request.kaituozhe
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.relax.relaxbaseui.base.BaseActivity
 import com.obraren.game.commongamenew.R
 import com.obraren.game.commongamenew.camera.ad.AdLoader
@@ -76,7 +76,7 @@ class GuideWaitResultActivity : BaseActivity<ActivityGuideWaitResultBinding>(R.l
         BarUtils.setStatusBarColor(this, resources.getColor(R.color.transparent, null))
         BarUtils.setStatusBarLightMode(this, true)
         mVideoUrl = intent.getStringExtra(EXTRA_VIDEO_URL) ?: ""
-        huojian.l(this).q(kaituozhe().g(0L)).load(mVideoUrl).L0(binding.ivPreview)
+        Glide.with(this).applyDefaultRequestOptions(RequestOptions().frame(0L)).load(mVideoUrl).into(binding.ivPreview)
         binding.clVideo.setOnClickListener {
             showUnlockDialog()
         }

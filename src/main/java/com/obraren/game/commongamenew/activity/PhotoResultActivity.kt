@@ -9,10 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.huojian
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.a1
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.polestar.core.ext.jueshi
 import com.relax.game.business.ad.AdEcpmCallback
@@ -70,8 +70,8 @@ class PhotoResultActivity :
     }
     private var mPlayer: SimpleExoPlayer? = null
     private fun playVideo(videoPath: String){
-        val mediaItem = a1.leiting(Uri.parse(videoPath))
-        mPlayer?.U0(mediaItem)
+        val mediaItem = MediaItem.fromUri(Uri.parse(videoPath))
+        mPlayer?.setMediaItem(mediaItem)
         mPlayer?.setRepeatMode(Player.REPEAT_MODE_ONE)
         mPlayer?.prepare()
         mPlayer?.play()
@@ -131,11 +131,11 @@ class PhotoResultActivity :
         if (apiType == 2){
             binding.playerView.visibility = View.VISIBLE
             intent.getByteArrayExtra(leiting.huren(""))?.let {
-                huojian.i(applicationContext).juejin(it).L0(binding.ivPreview)
+                Glide.with(applicationContext).load(it).into(binding.ivPreview)
             }
-            mPlayer = SimpleExoPlayer.Builder(this).q(DefaultMediaSourceFactory(VideoUtil.getCacheFactory(this))).f()
+            mPlayer = SimpleExoPlayer.Builder(this).setMediaSourceFactory(DefaultMediaSourceFactory(VideoUtil.getCacheFactory(this))).build()
 
-            mPlayer?.f1(object : Player.laoying{
+            mPlayer?.addListener(object : Player.Listener{
                 override fun onRenderedFirstFrame() {
                     super.onRenderedFirstFrame()
                     binding.ivPreview.visibility = View.GONE
@@ -146,7 +146,7 @@ class PhotoResultActivity :
         }else{
             binding.playerView.visibility = View.GONE
             binding.ivPreview.visibility = View.VISIBLE
-            huojian.l(this).load(path).L0(binding.ivPreview)
+            Glide.with(this).load(path).into(binding.ivPreview)
         }
 
         binding.ivBack.setOnClickListener {

@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
-import com.bumptech.glide.huojian
-import com.bumptech.glide.load.resource.bitmap.g
-import com.bumptech.glide.load.resource.bitmap.machi
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.a1
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.polestar.core.ext.jueshi
 import com.relax.game.business.ad.AdEcpmCallback
@@ -116,11 +116,11 @@ class PhotoWaitActivity : BaseActivity<ActivityPhotoWaitBinding>(R.layout.activi
         } else {
             binding.clPreview.visibility = View.INVISIBLE
             binding.ivPreview.visibility = View.VISIBLE
-            huojian.l(this)
+            Glide.with(this)
                 .load(modelPath)
-                .r0(
-                    machi(), g(20)
-                ).L0(binding.ivPreview)
+                .transform(
+                    CenterCrop(), RoundedCorners(20)
+                ).into(binding.ivPreview)
         }
     }
 
@@ -172,8 +172,8 @@ class PhotoWaitActivity : BaseActivity<ActivityPhotoWaitBinding>(R.layout.activi
      * 播放视频
      */
     private fun playVideo(videoPath: String) {
-        val mediaItem = a1.leiting(Uri.parse(videoPath))
-        mPlayer?.U0(mediaItem)
+        val mediaItem = MediaItem.fromUri(Uri.parse(videoPath))
+        mPlayer?.setMediaItem(mediaItem)
         mPlayer?.repeatMode = 1 // 单个循环
         mPlayer?.prepare()
         mPlayer?.play()
@@ -202,8 +202,8 @@ class PhotoWaitActivity : BaseActivity<ActivityPhotoWaitBinding>(R.layout.activi
         mTagName = intent.getStringExtra(leiting.huren("")) ?: ""
         mCurrentMaterial = intent.getSerializableExtra(leiting.huren("")) as MainResultBean.ModelItem?
         mFaceRect = intent.getSerializableExtra(leiting.huren("")) as FaceRect?
-        mPlayer = SimpleExoPlayer.Builder(this).q(DefaultMediaSourceFactory(
-            VideoUtil.getCacheFactory(this))).f()
+        mPlayer = SimpleExoPlayer.Builder(this).setMediaSourceFactory(DefaultMediaSourceFactory(
+            VideoUtil.getCacheFactory(this))).build()
         binding.playerView.player = mPlayer
 
         //拿到点击的模板对象 然后通过点击的模板对象去进行显示

@@ -2,9 +2,9 @@ package com.obraren.game.commongamenew.adapter
 
 import android.widget.ImageView
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.huojian
-import com.bumptech.glide.load.resource.bitmap.g
-import com.bumptech.glide.load.resource.bitmap.machi
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,28 +24,28 @@ class CollectionAdapter(datas: MutableList<MainResultBean.ModelItem>) :
     override fun convert(holder: BaseViewHolder, item: MainResultBean.ModelItem) {
         val mImageView = holder.getView<ImageView>(R.id.iv_collection)
         if (item.coverImageUrl.endsWith(leiting.huren(""))) {
-            huojian.i(context)
-                .tihu()
+            Glide.with(context)
+                .asGif()
                 .load(item.coverImageUrl)
-                .Z(R.mipmap.icon_model_placeloader)
-                .r0(
-                    machi(),
-                    g(
+                .placeholder(R.mipmap.icon_model_placeloader)
+                .transform(
+                    CenterCrop(),
+                    RoundedCorners(
                         SizeUtils.dp2px(12f)
                     )
                 )
-                .L0(mImageView)
+                .into(mImageView)
         } else {
-            huojian.i(context)
+            Glide.with(context)
                 .load(item.coverImageUrl)
-                .Z(R.mipmap.icon_model_placeloader)
-                .r0(
-                    machi(),
-                    g(
+                .placeholder(R.mipmap.icon_model_placeloader)
+                .transform(
+                    CenterCrop(),
+                    RoundedCorners(
                         SizeUtils.dp2px(12f)
                     )
                 )
-                .L0(mImageView)
+                .into(mImageView)
         }
 
 

@@ -2,7 +2,7 @@ package com.obraren.game.commongamenew.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import com.bumptech.glide.huojian
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obraren.game.commongamenew.R
@@ -30,13 +30,13 @@ class FaceAdapter(val datas: MutableList<FaceListBean.FaceBean>) :
         }
         val imageView = holder.getView<ImageView>(R.id.iv_face)
         if (TextUtils.isEmpty(item.url) && item.defaultId != 0) {
-            huojian.i(context)
-                .yongshi(item.defaultId)
-                .L0(imageView)
+            Glide.with(context)
+                .load(item.defaultId)
+                .into(imageView)
         } else {
-            huojian.i(context)
+            Glide.with(context)
                 .load(item.url)
-                .L0(imageView)
+                .into(imageView)
         }
     }
 }

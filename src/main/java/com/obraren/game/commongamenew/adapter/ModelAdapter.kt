@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.bumptech.glide.huojian
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.request.yongshi
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obraren.game.base.util.CoverColorUtil
@@ -19,7 +20,6 @@ import com.obraren.game.commongamenew.data.MainResultBean
 import com.obraren.game.commongamenew.holder.ModelHolder
 import com.obraren.game.commongamenew.leiting
 import kotlin.random.Random
-import unnamed.zk
 
 class ModelAdapter(datas: MutableList<MainResultBean.ModelItem>, val feedAdPool: FeedAdPool) : BaseMultiItemQuickAdapter<MainResultBean.ModelItem, BaseViewHolder>(datas) {
     private val TAG = ModelAdapter::class.java.simpleName
@@ -43,15 +43,15 @@ class ModelAdapter(datas: MutableList<MainResultBean.ModelItem>, val feedAdPool:
     private fun handleNormal(holder: BaseViewHolder, item: MainResultBean.ModelItem) {
         val ivModel: ImageView = holder.getView(R.id.iv_model)
         if (item.coverImageUrl.endsWith(leiting.huren(""))) {
-            huojian.i(context)
-                .tihu()
+            Glide.with(context)
+                .asGif()
                 .load(item.coverImageUrl)
-                .a0(CoverColorUtil.getRandomDrawable())
-                .N0(object : yongshi<GifDrawable> {
+                .placeholder(CoverColorUtil.getRandomDrawable())
+                .listener(object : RequestListener<GifDrawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: zk<GifDrawable>?,
+                        target: Target<GifDrawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -59,22 +59,22 @@ class ModelAdapter(datas: MutableList<MainResultBean.ModelItem>, val feedAdPool:
 
                     override fun onResourceReady(resource: GifDrawable?,
                                                  model: Any?,
-                                                 target: zk<GifDrawable>?,
+                                                 target: Target<GifDrawable>?,
                                                  dataSource: DataSource?,
                                                  isFirstResource: Boolean): Boolean {
                         return false
                     }
                 })
-                .L0(ivModel)
+                .into(ivModel)
         } else {
-            huojian.i(context)
+            Glide.with(context)
                 .load(item.coverImageUrl)
-                .a0(CoverColorUtil.getRandomDrawable())
-                .N0(object : yongshi<Drawable> {
+                .placeholder(CoverColorUtil.getRandomDrawable())
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: zk<Drawable>?,
+                        target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -82,13 +82,13 @@ class ModelAdapter(datas: MutableList<MainResultBean.ModelItem>, val feedAdPool:
 
                     override fun onResourceReady(resource: Drawable?,
                                                  model: Any?,
-                                                 target: zk<Drawable>?,
+                                                 target: Target<Drawable>?,
                                                  dataSource: DataSource?,
                                                  isFirstResource: Boolean): Boolean {
                         return false
                     }
                 })
-                .L0(ivModel)
+                .into(ivModel)
         }
     }
 
@@ -163,7 +163,7 @@ class ModelAdapter(datas: MutableList<MainResultBean.ModelItem>, val feedAdPool:
         if (holder !is ModelHolder) {
             val ivModel: ImageView? = holder.getViewOrNull(R.id.iv_model)
             if (ivModel != null) {
-                huojian.i(context).menglong(ivModel)
+                Glide.with(context).clear(ivModel)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.obraren.game.commongamenew.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.bumptech.glide.huojian
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -61,16 +61,16 @@ class ModelDetailAdapter(datas: MutableList<MainResultBean.ModelItem>, val mPlay
     override fun convert(holder: BaseViewHolder, item: MainResultBean.ModelItem) {
         when (holder.itemViewType) {
             5 -> {
-                huojian.i(context)
+                Glide.with(context)
                     .load(item.modelUrl)
-                    .L0(holder.getView<ImageView>(R.id.iv_preview))
+                    .into(holder.getView<ImageView>(R.id.iv_preview))
             }
             else -> {
                 if (holder is ModelPlayerHolder) {
                     val player = holder.mPlayer ?: SimpleExoPlayer
                         .Builder(context)
-                        .q(DefaultMediaSourceFactory(VideoUtil.getCacheFactory(context)))
-                        .f()
+                        .setMediaSourceFactory(DefaultMediaSourceFactory(VideoUtil.getCacheFactory(context)))
+                        .build()
                         .also { mPlayerList.add(it) }
                     holder.bindData(item, player)
                 }

@@ -3,9 +3,9 @@ package com.obraren.game.commongamenew.adapter
 import android.view.View
 import android.widget.ImageView
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.huojian
-import com.bumptech.glide.load.resource.bitmap.g
-import com.bumptech.glide.load.resource.bitmap.machi
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -19,37 +19,37 @@ class ProductionAdapter(datas: MutableList<CombineBean.Work>) : BaseQuickAdapter
         val ivMaking: ImageView = holder.getView(R.id.iv_making)
         if (item.wordsStatus == 1) {
             ivMaking.visibility = View.VISIBLE
-            huojian.i(context)
-                .yongshi(R.mipmap.icon_making_default)
-                .Z(R.mipmap.icon_model_placeloader)
-                .r0(machi(), g(SizeUtils.dp2px(6f)))
-                .L0(ivMaking)
+            Glide.with(context)
+                .load(R.mipmap.icon_making_default)
+                .placeholder(R.mipmap.icon_model_placeloader)
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(6f)))
+                .into(ivMaking)
 
-            huojian.i(context)
+            Glide.with(context)
                 .load(item.coverImageUrl)
-                .r0(machi(), g(SizeUtils.dp2px(6f)))
-                .Z(R.mipmap.icon_model_placeloader)
-                .L0(ivProduction)
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(6f)))
+                .placeholder(R.mipmap.icon_model_placeloader)
+                .into(ivProduction)
         } else if (item.islocked()) {
             ivMaking.visibility = View.VISIBLE
-            huojian.i(context)
-                .yongshi(R.mipmap.icon_lock)
-                .Z(R.mipmap.icon_model_placeloader)
-                .r0(machi(), g(SizeUtils.dp2px(6f)))
-                .L0(ivMaking)
-            huojian.i(context)
+            Glide.with(context)
+                .load(R.mipmap.icon_lock)
+                .placeholder(R.mipmap.icon_model_placeloader)
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(6f)))
+                .into(ivMaking)
+            Glide.with(context)
                 .load(item.coverImageUrl)
-                .Z(R.mipmap.icon_model_placeloader)
-                .r0(machi(), g(SizeUtils.dp2px(6f)))
-                .L0(ivProduction)
+                .placeholder(R.mipmap.icon_model_placeloader)
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(6f)))
+                .into(ivProduction)
         } else {
             ivMaking.visibility = View.GONE
 
-            huojian.i(context)
+            Glide.with(context)
                 .load(item.fusedUrl)
-                .Z(R.mipmap.icon_model_placeloader)
-                .r0(machi(), g(SizeUtils.dp2px(6f)))
-                .L0(ivProduction)
+                .placeholder(R.mipmap.icon_model_placeloader)
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(6f)))
+                .into(ivProduction)
         }
     }
 

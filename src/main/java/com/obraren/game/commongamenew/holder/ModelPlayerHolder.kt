@@ -3,11 +3,11 @@ package com.obraren.game.commongamenew.holder
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
-import com.bumptech.glide.huojian
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.a1
 import com.google.android.exoplayer2.ui.PlayerView
 import com.obraren.game.commongamenew.R
 import com.obraren.game.commongamenew.data.MainResultBean
@@ -20,13 +20,13 @@ class ModelPlayerHolder(view: View) : BaseViewHolder(view) {
     fun bindData(item: MainResultBean.ModelItem, player: SimpleExoPlayer) {
         mPlayer = player
         ivPreview.visibility = View.VISIBLE
-        huojian.i(itemView.context).load(item.coverImageUrl).L0(ivPreview)
-        player.f1(object : Player.laoying {
+        Glide.with(itemView.context).load(item.coverImageUrl).into(ivPreview)
+        player.addListener(object : Player.Listener {
             override fun onRenderedFirstFrame() {
                 ivPreview.visibility = View.GONE
             }
         })
-        player.U0(a1.leiting(Uri.parse(item.modelUrl)))
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(item.modelUrl)))
         player.repeatMode = Player.REPEAT_MODE_ONE
         player.prepare()
         playerView.player = player

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's SimpleExoPlayer (obfuscated member names): keeps its state and listeners, renders nothing.
+// Stand-in for ExoPlayer's SimpleExoPlayer: keeps its state and listeners, renders nothing.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -12,8 +12,8 @@ import java.util.List;
 
 public class SimpleExoPlayer implements Player {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<Player.laoying> listeners = new ArrayList<>();
-    private a1 mediaItem;
+    private final List<Player.Listener> listeners = new ArrayList<>();
+    private MediaItem mediaItem;
     private int repeatMode = REPEAT_MODE_OFF;
     private boolean prepared;
     private boolean playWhenReady;
@@ -23,7 +23,7 @@ public class SimpleExoPlayer implements Player {
     private SimpleExoPlayer() {
     }
 
-    public void U0(a1 mediaItem) {
+    public void setMediaItem(MediaItem mediaItem) {
         this.mediaItem = mediaItem;
         prepared = false;
         firstFrameRendered = false;
@@ -70,7 +70,7 @@ public class SimpleExoPlayer implements Player {
     public void n0() {
     }
 
-    public void f1(Player.laoying listener) {
+    public void addListener(Player.Listener listener) {
         if (!released) {
             listeners.add(listener);
         }
@@ -86,7 +86,7 @@ public class SimpleExoPlayer implements Player {
         }
         firstFrameRendered = true;
         handler.post(() -> {
-            for (Player.laoying listener : new ArrayList<>(listeners)) {
+            for (Player.Listener listener : new ArrayList<>(listeners)) {
                 listener.onRenderedFirstFrame();
             }
         });
@@ -96,11 +96,11 @@ public class SimpleExoPlayer implements Player {
         public Builder(Context context) {
         }
 
-        public Builder q(DefaultMediaSourceFactory mediaSourceFactory) {
+        public Builder setMediaSourceFactory(DefaultMediaSourceFactory mediaSourceFactory) {
             return this;
         }
 
-        public SimpleExoPlayer f() {
+        public SimpleExoPlayer build() {
             return new SimpleExoPlayer();
         }
     }

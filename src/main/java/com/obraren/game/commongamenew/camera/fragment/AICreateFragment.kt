@@ -12,9 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.huojian
-import com.bumptech.glide.load.resource.bitmap.g
-import com.bumptech.glide.load.resource.bitmap.machi
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
 import com.relax.relaxbaseui.base.BaseFragment
 import com.obraren.game.base.util.LogUtil
@@ -173,18 +174,18 @@ class AICreateFragment constructor(private val labelList: List<MainResultBean.La
             binding.tvTip.setText(leiting.huren(""))
             if (!TextUtils.isEmpty(newUserVideoPath)){
                 // first frame of the video as a rounded thumbnail
-                huojian.k(this)
-                    .q(com.bumptech.glide.request.kaituozhe().g(0L).jueshi())
+                Glide.with(this)
+                    .applyDefaultRequestOptions(RequestOptions().frame(0L).centerCrop())
                     .load(newUserVideoPath)
-                    .Z(R.mipmap.icon_model_placeloader)
-                    .r0(machi(), g(SizeUtils.dp2px(6f)))
-                    .L0(binding.ivTip)
+                    .placeholder(R.mipmap.icon_model_placeloader)
+                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(6f)))
+                    .into(binding.ivTip)
             }else if (!TextUtils.isEmpty(newUserImgPath)){
-                huojian.k(this)
+                Glide.with(this)
                     .load(newUserImgPath)
-                    .Z(R.mipmap.icon_model_placeloader)
-                    .r0(machi(), g(SizeUtils.dp2px(6f)))
-                    .L0(binding.ivTip)
+                    .placeholder(R.mipmap.icon_model_placeloader)
+                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(6f)))
+                    .into(binding.ivTip)
             }
         }
     }

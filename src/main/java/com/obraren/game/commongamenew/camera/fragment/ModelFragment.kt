@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.GsonUtils
-import com.bumptech.glide.huojian
+import com.bumptech.glide.Glide
 import com.relax.relaxbaseui.base.BaseFragment
 import com.obraren.game.base.util.LogUtil
 import com.obraren.game.base.util.kaituozhe
@@ -91,10 +91,10 @@ class ModelFragment(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    huojian.k(this@ModelFragment).o()
+                    Glide.with(this@ModelFragment).resumeRequests()
                     startAdPoolLoad()
                 }else{
-                    huojian.k(this@ModelFragment).m()
+                    Glide.with(this@ModelFragment).pauseRequests()
                     cancelAdPoolLoad()
                 }
 
