@@ -64,7 +64,7 @@ class MineTabTest {
         vm.saveImg("${server.url}files/work_3.png")
         idleUntil { ShadowLog.getLogsForTag("").isNotEmpty() }
         assertTrue(ShadowLog.getLogsForTag("").isNotEmpty())
-        assertNull(vm.saveStatue.value)
+        assertNull(vm.saveStatus.value)
         assertEquals(1, JSONObject(URL("${server.url}api/faces").readText()).getJSONArray("list").length())
     }
 

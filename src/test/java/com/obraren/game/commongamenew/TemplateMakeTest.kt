@@ -21,9 +21,9 @@ import com.blankj.utilcode.util.SPUtils
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.obraren.game.base.util.FileDownloadUtil
+import com.obraren.game.base.util.GalleryUtil
 import com.obraren.game.base.util.ShareUtils
-import com.obraren.game.base.util.jueshi
-import com.obraren.game.base.util.qishi
+import com.obraren.game.base.util.UriUtil
 import com.obraren.game.commongamenew.adapter.ModelDetailAdapter
 import com.obraren.game.commongamenew.camera.data.FaceRect
 import com.obraren.game.commongamenew.camera.dialog.FaceListDialog
@@ -232,7 +232,7 @@ class TemplateMakeTest {
         val uri = Uri.parse("content://media/external/images/media/7")
         val photo = png(200, 160)
         shadowOf(app.contentResolver).registerInputStream(uri, photo.inputStream())
-        val path = qishi.huojian(app, uri)
+        val path = UriUtil.copyToCache(app, uri)
         assertArrayEquals(photo, File(path).readBytes())
         ShadowFaceDetector.count = 1
         val view = FaceView(app)
@@ -314,8 +314,8 @@ class TemplateMakeTest {
 
         val downloads = mutableListOf<File?>()
         val target = File(act.getExternalFilesDir(null), "r.png").path
-        FileDownloadUtil.huren(server.url + "files/cover_1001.png", target) { downloads += it }
-        FileDownloadUtil.huren(server.url + "files/none.png", "$target.2") { downloads += it }
+        FileDownloadUtil.download(server.url + "files/cover_1001.png", target) { downloads += it }
+        FileDownloadUtil.download(server.url + "files/none.png", "$target.2") { downloads += it }
         idleUntil { downloads.size == 2 }
         val file = downloads.single { it != null }!!
         assertArrayEquals(URL(server.url + "files/cover_1001.png").readBytes(), file.readBytes())
@@ -323,7 +323,7 @@ class TemplateMakeTest {
         val album = ByteArrayOutputStream()
         resolver.setNextDatabaseIdForInserts(0)
         resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), album)
-        jueshi.jueshi(act, file.path)
+        GalleryUtil.saveImage(act, file.path)
         val insert = resolver.insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))

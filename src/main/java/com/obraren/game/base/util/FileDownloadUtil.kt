@@ -9,7 +9,7 @@ import java.net.URL
 import kotlin.concurrent.thread
 
 object FileDownloadUtil {
-    fun huren(url: String, path: String, callback: (File?) -> Unit) {
+    fun download(url: String, path: String, callback: (File?) -> Unit) {
         thread {
             val file = try {
                 val connection = URL(url).openConnection() as HttpURLConnection

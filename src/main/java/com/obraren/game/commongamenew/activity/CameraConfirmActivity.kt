@@ -108,12 +108,10 @@ class CameraConfirmActivity : BaseActivity<ActivityGuideCameraConfirmBinding>(R.
 
     fun goToGuideWaitActivity(path: String) {
         val intent = Intent().apply {
-            val key = leiting.huren("")
-            val value = GuideWaitLineActivity::class.java.simpleName
-            putExtra(key, value)
+            putExtra(leiting.huren(""), GuideWaitLineActivity::class.java.simpleName)
             putExtra(leiting.huren(""), path)
         }
-        setResult(-1, intent)
+        setResult(RESULT_OK, intent)
         finish()
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import androidx.camera.view.PreviewView
 import com.blankj.utilcode.util.BarUtils
 import com.relax.relaxbaseui.base.BaseActivity
-import com.obraren.game.base.util.qishi
+import com.obraren.game.base.util.UriUtil
 import com.obraren.game.commongamenew.GameApplication
 import com.obraren.game.commongamenew.R
 import com.obraren.game.commongamenew.camera.helper.CameraXController
@@ -70,7 +70,7 @@ class GuideCameraActivity : BaseActivity<ActivityGuideCameraBinding>(R.layout.ac
         if (requestCode == REQUEST_CODE_ALBUM) {
             GameApplication.bCanHotStartAd = true
             if (resultCode == RESULT_OK) {
-                data?.data?.let { goToConfirmPage(qishi.huojian(this, it), "album") }
+                data?.data?.let { goToConfirmPage(UriUtil.copyToCache(this, it), "album") }
             }
         } else if (requestCode == REQUEST_CODE_CONFIRM && resultCode == RESULT_OK && data != null) {
             val activityName = data.getStringExtra(leiting.huren(""))

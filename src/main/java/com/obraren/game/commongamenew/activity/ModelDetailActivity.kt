@@ -18,10 +18,11 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.polestar.core.ext.jueshi
 import com.relax.game.business.ad.AdEcpmCallback
 import com.relax.relaxbaseui.base.BaseActivity
+import com.obraren.game.base.util.LoadingDialogUtil
 import com.obraren.game.base.util.LogUtil
-import com.obraren.game.base.util.kaituozhe
-import com.obraren.game.base.util.qishi
+import com.obraren.game.base.util.UriUtil
 import com.obraren.game.commongamenew.GameApplication
+import com.obraren.game.commongamenew.R
 import com.obraren.game.commongamenew.adapter.ModelDetailAdapter
 import com.obraren.game.commongamenew.camera.ad.BidAdLoader
 import com.obraren.game.commongamenew.camera.ad.SplashPreloader
@@ -39,7 +40,7 @@ import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 class ModelDetailActivity :
-    BaseActivity<ActivityModelDetailBinding>(com.obraren.game.commongamenew.R.layout.activity_model_detail) {
+    BaseActivity<ActivityModelDetailBinding>(R.layout.activity_model_detail) {
     private var mAdWorker: jueshi? = null
     private var currentModelId = ""
     private lateinit var modelLiStr: String
@@ -149,9 +150,7 @@ class ModelDetailActivity :
 
     private fun showSlideGuide() {
         //判断本地是否需要显示
-        val need =
-            LocalDataManager.needSlideGuide()
-        if (!need) return
+        if (!LocalDataManager.needSlideGuide()) return
         //延迟两秒开始显示
         lifecycleScope.launchWhenResumed {
             delay(2000)
@@ -176,7 +175,7 @@ class ModelDetailActivity :
         BarUtils.setStatusBarVisibility(this, true)
         BarUtils.setStatusBarColor(
             this, resources.getColor(
-                com.obraren.game.commongamenew.R.color.transparent,
+                R.color.transparent,
                 null
             )
         )
@@ -216,7 +215,7 @@ class ModelDetailActivity :
                 leiting.huren("") + modelItem.apiModelId + "" + modelItem.name
             )
             trackMaterialEvent(leiting.huren(""))
-            kaituozhe.huojian(this@ModelDetailActivity)
+            LoadingDialogUtil.show(this@ModelDetailActivity)
             viewModel.showModelDetailAd(this, {
                 if (isDestroyed || isFinishing) return@showModelDetailAd
                 if (modelItem.apiType == 3) {
@@ -229,7 +228,7 @@ class ModelDetailActivity :
                             this@ModelDetailActivity,
                             { goToAlbum() })
                     })
-                    kaituozhe.huren()
+                    LoadingDialogUtil.dismiss()
                     mUploadDialog?.show(supportFragmentManager, leiting.huren(""))
                 } else {
                     mFaceListDialog = FaceListDialog(it.toMutableList(), {
@@ -247,7 +246,7 @@ class ModelDetailActivity :
                             )
                             intent.putExtra(
                                 leiting.huren(""),
-                                qishi.huojian(ActivityUtils.getTopActivity(), bitmapUri)
+                                UriUtil.copyToCache(ActivityUtils.getTopActivity(), bitmapUri)
                             )
                             intent.putExtra(leiting.huren(""), mPageFrom)
                             intent.putExtra(leiting.huren(""), mTagName)
@@ -261,7 +260,7 @@ class ModelDetailActivity :
                             trackMaterialEvent(action)
                         }
                     })
-                    kaituozhe.huren()
+                    LoadingDialogUtil.dismiss()
                     SensorHelper.trackPageView(leiting.huren(""))
                     mFaceListDialog?.show(supportFragmentManager, leiting.huren(""))
                 }
@@ -286,7 +285,7 @@ class ModelDetailActivity :
                         this@ModelDetailActivity,
                         { goToAlbum() })
                 })
-                kaituozhe.huren()
+                LoadingDialogUtil.dismiss()
                 mUploadDialog?.show(supportFragmentManager, leiting.huren(""))
                 SplashPreloader.load(
                     leiting.huren(""),
@@ -324,7 +323,7 @@ class ModelDetailActivity :
         GameApplication.bCanHotStartAd = true
         if (requestCode == REQUEST_CODE_ALBUM && resultCode == RESULT_OK) {
             data?.data?.let { uri ->
-                val path = qishi.huojian(this@ModelDetailActivity, uri)
+                val path = UriUtil.copyToCache(this@ModelDetailActivity, uri)
                 goToConfirmPage(path)
             }
         }

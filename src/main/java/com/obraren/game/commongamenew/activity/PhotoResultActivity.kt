@@ -18,9 +18,10 @@ import com.polestar.core.ext.jueshi
 import com.relax.game.business.ad.AdEcpmCallback
 import com.relax.relaxbaseui.base.BaseActivity
 import com.obraren.game.base.util.FileDownloadUtil
+import com.obraren.game.base.util.GalleryUtil
+import com.obraren.game.base.util.LoadingDialogUtil
 import com.obraren.game.base.util.ShareUtils
 import com.obraren.game.base.util.VideoUtil
-import com.obraren.game.base.util.kaituozhe
 import com.obraren.game.commongamenew.R
 import com.obraren.game.commongamenew.camera.ad.AdLoader
 import com.obraren.game.commongamenew.camera.ad.BidAdLoader
@@ -59,12 +60,12 @@ class PhotoResultActivity :
     private fun loadAd(){
         AdLoader.loadInteractionAd(this, leiting.huren(""))
     }
-    private var mFLowAdWorker: jueshi? = null
+    private var mFlowAdWorker: jueshi? = null
     private fun loadFlowAd(){
         SplashPreloader.load(leiting.huren(""), this@PhotoResultActivity, binding.flContainer, object :
             AdEcpmCallback {
             override fun onAdEcpm(ecpm: Int?) {
-                mFLowAdWorker = SplashPreloader.show(leiting.huren(""), this@PhotoResultActivity, binding.flContainer)
+                mFlowAdWorker = SplashPreloader.show(leiting.huren(""), this@PhotoResultActivity, binding.flContainer)
             }
         })
     }
@@ -89,22 +90,22 @@ class PhotoResultActivity :
         }else {
             getFilePath(leiting.huren(""))
         }
-        kaituozhe.leiting(this@PhotoResultActivity,leiting.huren(""))
-        FileDownloadUtil.huren(
+        LoadingDialogUtil.show(this@PhotoResultActivity,leiting.huren(""))
+        FileDownloadUtil.download(
             this.path, path
         ) { file ->
             if (file == null) {
-                kaituozhe.huren()
+                LoadingDialogUtil.dismiss()
                 ToastUtils().setGravity(Gravity.CENTER_HORIZONTAL,0,200).show(leiting.huren(""))
-                return@huren
+                return@download
             }
             if (apiType == 2){
-                com.obraren.game.base.util.jueshi.taiyang(this, file.absolutePath)
+                GalleryUtil.saveVideo(this, file.absolutePath)
             }else{
-                com.obraren.game.base.util.jueshi.jueshi(this, file.absolutePath)
+                GalleryUtil.saveImage(this, file.absolutePath)
 
             }
-            kaituozhe.huren()
+            LoadingDialogUtil.dismiss()
             ToastUtils().setGravity(Gravity.CENTER_HORIZONTAL,0,200).show(leiting.huren(""))
         }
     }
@@ -180,17 +181,17 @@ class PhotoResultActivity :
                 } else {
                     getFilePath(leiting.huren(""))
                 }
-                kaituozhe.leiting(this@PhotoResultActivity, leiting.huren(""))
+                LoadingDialogUtil.show(this@PhotoResultActivity, leiting.huren(""))
 
-                FileDownloadUtil.huren(
+                FileDownloadUtil.download(
                     this@PhotoResultActivity.path, path
                 ) { file ->
                     if (file == null) {
-                        kaituozhe.huren()
+                        LoadingDialogUtil.dismiss()
                         ToastUtils().setGravity(
                                 Gravity.CENTER_HORIZONTAL, 0, 200
                         ).show(leiting.huren(""))
-                        return@huren
+                        return@download
                     }
                     if (apiType == 2) {
                         ShareUtils.shareVideoToWechat(
@@ -201,7 +202,7 @@ class PhotoResultActivity :
                                 this@PhotoResultActivity, path, ""
                         )
                     }
-                    kaituozhe.huren()
+                    LoadingDialogUtil.dismiss()
                 }
             }
         }
@@ -215,16 +216,16 @@ class PhotoResultActivity :
                 } else {
                     getFilePath(leiting.huren(""))
                 }
-                kaituozhe.leiting(this@PhotoResultActivity, leiting.huren(""))
-                FileDownloadUtil.huren(
+                LoadingDialogUtil.show(this@PhotoResultActivity, leiting.huren(""))
+                FileDownloadUtil.download(
                     this@PhotoResultActivity.path, path
                 ) { file ->
                     if (file == null) {
-                        kaituozhe.huren()
+                        LoadingDialogUtil.dismiss()
                         ToastUtils().setGravity(
                                 Gravity.CENTER_HORIZONTAL, 0, 200
                         ).show(leiting.huren(""))
-                        return@huren
+                        return@download
                     }
                     if (apiType == 2) {
                         ShareUtils.shareVideoToPYQs(this@PhotoResultActivity, path, "")
@@ -233,7 +234,7 @@ class PhotoResultActivity :
                                 this@PhotoResultActivity, path, ""
                         )
                     }
-                    kaituozhe.huren()
+                    LoadingDialogUtil.dismiss()
                 }
             }
         }
@@ -247,17 +248,17 @@ class PhotoResultActivity :
                 } else {
                     getFilePath(leiting.huren(""))
                 }
-                kaituozhe.leiting(this@PhotoResultActivity, leiting.huren(""))
+                LoadingDialogUtil.show(this@PhotoResultActivity, leiting.huren(""))
 
-                FileDownloadUtil.huren(
+                FileDownloadUtil.download(
                     this@PhotoResultActivity.path, path
                 ) { file ->
                     if (file == null) {
-                        kaituozhe.huren()
+                        LoadingDialogUtil.dismiss()
                         ToastUtils().setGravity(
                                 Gravity.CENTER_HORIZONTAL, 0, 200
                         ).show(leiting.huren(""))
-                        return@huren
+                        return@download
                     }
                     if (apiType == 2) {
                         ShareUtils.shareVideoToDouYin(
@@ -268,7 +269,7 @@ class PhotoResultActivity :
                                 this@PhotoResultActivity, path, ""
                         )
                     }
-                    kaituozhe.huren()
+                    LoadingDialogUtil.dismiss()
                 }
             }
         }
@@ -282,17 +283,17 @@ class PhotoResultActivity :
                 } else {
                     getFilePath(leiting.huren(""))
                 }
-                kaituozhe.leiting(this@PhotoResultActivity, leiting.huren(""))
+                LoadingDialogUtil.show(this@PhotoResultActivity, leiting.huren(""))
 
-                FileDownloadUtil.huren(
+                FileDownloadUtil.download(
                     this@PhotoResultActivity.path, path
                 ) { file ->
                     if (file == null) {
-                        kaituozhe.huren()
+                        LoadingDialogUtil.dismiss()
                         ToastUtils().setGravity(
                                 Gravity.CENTER_HORIZONTAL, 0, 200
                         ).show(leiting.huren(""))
-                        return@huren
+                        return@download
                     }
                     if (apiType == 2) {
                         ShareUtils.shareVideoToKuaiShou(this@PhotoResultActivity, path, "")
@@ -301,7 +302,7 @@ class PhotoResultActivity :
                                 this@PhotoResultActivity, path, ""
                         )
                     }
-                    kaituozhe.huren()
+                    LoadingDialogUtil.dismiss()
                 }
             }
         }
@@ -322,8 +323,8 @@ class PhotoResultActivity :
     override fun onDestroy() {
         super.onDestroy()
         releasePlayer()
-        if (mFLowAdWorker != null) {
-            mFLowAdWorker!!.kaituozhe()
+        if (mFlowAdWorker != null) {
+            mFlowAdWorker!!.kaituozhe()
         }
     }
 

@@ -17,14 +17,15 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.polestar.core.ext.jueshi
 import com.relax.game.business.ad.AdEcpmCallback
 import com.relax.relaxbaseui.base.BaseActivity
+import com.obraren.game.base.util.LoadingDialogUtil
 import com.obraren.game.base.util.LogUtil
 import com.obraren.game.base.util.VideoUtil
-import com.obraren.game.base.util.kaituozhe
 import com.obraren.game.commongamenew.R
 import com.obraren.game.commongamenew.camera.ad.BidAdLoader
 import com.obraren.game.commongamenew.camera.ad.SplashPreloader
@@ -174,7 +175,7 @@ class PhotoWaitActivity : BaseActivity<ActivityPhotoWaitBinding>(R.layout.activi
     private fun playVideo(videoPath: String) {
         val mediaItem = MediaItem.fromUri(Uri.parse(videoPath))
         mPlayer?.setMediaItem(mediaItem)
-        mPlayer?.repeatMode = 1 // 单个循环
+        mPlayer?.repeatMode = Player.REPEAT_MODE_ONE
         mPlayer?.prepare()
         mPlayer?.play()
     }
@@ -216,7 +217,7 @@ class PhotoWaitActivity : BaseActivity<ActivityPhotoWaitBinding>(R.layout.activi
         })
 
         viewModel.queueRes.observe(this, {
-            initProgressBar(it.toInt() * 1000L)
+            initProgressBar(it * 1000L)
         })
 
         //回首页
@@ -243,14 +244,14 @@ class PhotoWaitActivity : BaseActivity<ActivityPhotoWaitBinding>(R.layout.activi
                 SensorHelper.trackClick(leiting.huren(""), leiting.huren(""))
             }
             trackMaterialEvent(leiting.huren(""))
-            kaituozhe.huojian(this@PhotoWaitActivity)
+            LoadingDialogUtil.show(this@PhotoWaitActivity)
             viewModel.showAccelerateAd(this@PhotoWaitActivity, {
-                kaituozhe.huren()
+                LoadingDialogUtil.dismiss()
                 if (!mVideoPath.value.isNullOrBlank()) {
                     goToResultPage()
                 }
             }, {
-                kaituozhe.huren()
+                LoadingDialogUtil.dismiss()
                 mIsFailed = true
             })
             binding.clMake.postDelayed({ binding.clMake.isClickable = true }, 1000)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.camera.view.PreviewView
 import com.relax.relaxbaseui.base.BaseActivity
-import com.obraren.game.base.util.taiyang
+import com.obraren.game.base.util.StatusBarUtil
 import com.obraren.game.commongamenew.R
 import com.obraren.game.commongamenew.camera.helper.CameraXController
 import com.obraren.game.commongamenew.data.MainResultBean
@@ -67,7 +67,7 @@ class TakePictureActivity : BaseActivity<ActivityTakePictureBinding>(R.layout.ac
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        taiyang.laoying(this, true)
+        StatusBarUtil.setTransparent(this, true)
         mPageFrom = intent.getStringExtra(leiting.huren("")) ?: ""
         mTagName = intent.getStringExtra(leiting.huren("")) ?: ""
         mCurrentMaterial =

@@ -93,7 +93,7 @@ class ModelAdapter(datas: MutableList<MainResultBean.ModelItem>, val feedAdPool:
     }
 
     override fun getDefItemViewType(position: Int): Int {
-        return when ((data[position] as MainResultBean.ModelItem).itemType) {
+        return when (data[position].itemType) {
             1 -> 1
             2 -> 2
             else -> 3

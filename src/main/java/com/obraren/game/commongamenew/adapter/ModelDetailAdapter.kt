@@ -30,7 +30,7 @@ class ModelDetailAdapter(datas: MutableList<MainResultBean.ModelItem>, val mPlay
     }
 
     override fun getDefItemViewType(position: Int): Int {
-        return when ((data[position] as MainResultBean.ModelItem).itemType) {
+        return when (data[position].itemType) {
             4 -> 4
             else -> 5
         }

@@ -30,7 +30,7 @@ class ProductionAdapter(datas: MutableList<CombineBean.Work>) : BaseQuickAdapter
                 .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(6f)))
                 .placeholder(R.mipmap.icon_model_placeloader)
                 .into(ivProduction)
-        } else if (item.islocked()) {
+        } else if (item.isLocked()) {
             ivMaking.visibility = View.VISIBLE
             Glide.with(context)
                 .load(R.mipmap.icon_lock)

@@ -11,6 +11,6 @@ class CombineBean {
         var fusedUrl = ""
         var apiType = 0
 
-        fun islocked() = wordsStatus == 2
+        fun isLocked() = wordsStatus == 2
     }
 }

@@ -35,7 +35,7 @@ object LocalDataManager {
     val hadWatchedNewUserAd: Boolean
         get() = sp.getBoolean("had_watched_new_user_ad")
 
-    fun setHadWatchedNewUserAd(b: Boolean) = sp.put("had_watched_new_user_ad", b)
+    fun setHadWatchedNewUserAd(watched: Boolean) = sp.put("had_watched_new_user_ad", watched)
 
     var hadClickNewUserGuide: Boolean
         get() = sp.getBoolean("had_click_new_user_guide")
@@ -45,13 +45,13 @@ object LocalDataManager {
 
     fun getNewUserVideoPath(): String? = sp.getString("new_user_video_path", null)
 
-    fun setNewUserVideoPath(p: String) = sp.put("new_user_video_path", p)
+    fun setNewUserVideoPath(path: String) = sp.put("new_user_video_path", path)
 
     fun needSlideGuide() = sp.getBoolean("need_slide_guide", true)
 
-    fun setNeedSlideGuide(b: Boolean) = sp.put("need_slide_guide", b)
+    fun setNeedSlideGuide(need: Boolean) = sp.put("need_slide_guide", need)
 
     fun getDelayTime(): String? = sp.getString("delay_time", "")
 
-    fun setDelayTime(v: String) = sp.put("delay_time", v)
+    fun setDelayTime(time: String) = sp.put("delay_time", time)
 }

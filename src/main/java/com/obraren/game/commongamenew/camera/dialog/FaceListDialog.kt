@@ -54,7 +54,7 @@ class FaceListDialog(
         mFaceAdapter = FaceAdapter(datas = getFaceList())
         binding.rvFaceList.adapter = mFaceAdapter
         mFaceAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = mFaceAdapter.getItem(position) as FaceListBean.FaceBean
+            val item = mFaceAdapter.getItem(position)
             if (position == 0) {
                 requestReadPermission(ActivityUtils.getTopActivity() as AppCompatActivity) {
                     goToAlbum()

@@ -80,13 +80,13 @@ class AICreateFragment constructor(private val labelList: List<MainResultBean.La
         binding.tabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab) {
                 binding.vpModel.setCurrentItem(tab.position)
-                val tvTop = tab?.customView?.findViewById<TextView>(R.id.tv_top_item)
+                val tvTop = tab.customView?.findViewById<TextView>(R.id.tv_top_item)
                 tvTop?.setSelected(true)
                 tvTop?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 tvTop?.setTextSize(20f)
                 tvTop?.setTextColor(Color.parseColor(leiting.huren("")))
 
-                val iv = tab?.customView?.findViewById<ImageView>(R.id.iv_top_item)
+                val iv = tab.customView?.findViewById<ImageView>(R.id.iv_top_item)
                 if (tab.position == 0){
                     iv?.visibility = View.VISIBLE
                 } else {
@@ -102,12 +102,12 @@ class AICreateFragment constructor(private val labelList: List<MainResultBean.La
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                val tvTop = tab?.customView?.findViewById<TextView>(R.id.tv_top_item)
+                val tvTop = tab.customView?.findViewById<TextView>(R.id.tv_top_item)
                 tvTop?.setSelected(false)
                 tvTop?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
                 tvTop?.setTextSize(16f)
                 tvTop?.setTextColor(Color.parseColor(leiting.huren("")))
-                val iv = tab?.customView?.findViewById<ImageView>(R.id.iv_top_item)
+                val iv = tab.customView?.findViewById<ImageView>(R.id.iv_top_item)
                 if (tab.position == 0){
                     iv?.visibility = View.VISIBLE
                 } else {

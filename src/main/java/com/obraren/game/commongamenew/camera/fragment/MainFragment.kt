@@ -112,12 +112,12 @@ class MainFragment(private val mMainItemList: MutableList<MainResultBean.MainIte
         }
 
         var mAdapter= MainTabAdapter(this, fragList)
-        binding!!.vpHome.adapter = mAdapter
+        binding.vpHome.adapter = mAdapter
 
-        binding!!.vpHome.isUserInputEnabled = false
-        binding!!.vpHome.offscreenPageLimit = fragList.size
+        binding.vpHome.isUserInputEnabled = false
+        binding.vpHome.offscreenPageLimit = fragList.size
         // The first tab starts out selected
-        TabLayoutMediator(binding!!.bottomTab, binding!!.vpHome, true, false) { tab, position ->
+        TabLayoutMediator(binding.bottomTab, binding.vpHome, true, false) { tab, position ->
             val bean: HomeTabBean = mTabBeanList[position]
             tab.customView = LayoutInflater.from(requireContext()).inflate(R.layout.camera_bottom_tab, null)
             tab.customView?.findViewById<TextView>(R.id.tv_name)?.setTextColor(
@@ -138,7 +138,7 @@ class MainFragment(private val mMainItemList: MutableList<MainResultBean.MainIte
 
         SensorHelper.trackPageView(leiting.huren(""))
 
-        binding!!.bottomTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.bottomTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 LogUtil.logE(leiting.huren(""),leiting.huren("")+tab.position)
                 viewModel.showTabFlow(activity as FragmentActivity)
@@ -168,7 +168,7 @@ class MainFragment(private val mMainItemList: MutableList<MainResultBean.MainIte
     }
 
     private fun setCurrentTab(index: Int) {
-        binding!!.bottomTab.getTabAt(index)?.select()
+        binding.bottomTab.getTabAt(index)?.select()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent ?) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.relax.relaxbaseui.base.BaseFragment
-import com.obraren.game.base.util.qishi
+import com.obraren.game.base.util.UriUtil
 import com.obraren.game.commongamenew.GameApplication
 import com.obraren.game.commongamenew.R
 import com.obraren.game.commongamenew.activity.CollectionActivity
@@ -45,7 +45,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
         binding.llCollection.setOnClickListener {
             startActivity(Intent(requireContext(), CollectionActivity::class.java))
         }
-        viewModel.saveStatue.observe(viewLifecycleOwner) {
+        viewModel.saveStatus.observe(viewLifecycleOwner) {
             loadFaceList()
         }
     }
@@ -60,7 +60,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
             GameApplication.bCanHotStartAd = true
             val uri = data?.data
             if (resultCode == Activity.RESULT_OK && uri != null) {
-                val path = qishi.huojian(requireContext(), uri)
+                val path = UriUtil.copyToCache(requireContext(), uri)
                 lifecycleScope.launch {
                     QiNiuManager.uploadImageAsync(path, "face_")?.let { viewModel.saveImg(it) }
                 }

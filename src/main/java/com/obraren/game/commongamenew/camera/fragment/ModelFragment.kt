@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.relax.relaxbaseui.base.BaseFragment
+import com.obraren.game.base.util.LoadingDialogUtil
 import com.obraren.game.base.util.LogUtil
-import com.obraren.game.base.util.kaituozhe
 import com.obraren.game.commongamenew.R
 import com.obraren.game.commongamenew.activity.ModelDetailActivity
 import com.obraren.game.commongamenew.adapter.ModelAdapter
@@ -112,14 +112,14 @@ class ModelFragment(
 
     private fun lazyLoad() {
         lifecycleScope.launch {
-			kaituozhe.huojian(requireContext())
+			LoadingDialogUtil.show(requireContext())
             mModelList = viewModel.getModelList(mLabelItem.id)
             mAdList = viewModel.getModelADList(mModelList)
             mModelAdapter.setNewInstance(mAdList)
             mModelAdapter.notifyDataSetChanged()
             val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.view_model_not_more, null)
             mModelAdapter.addFooterView(inflate, mAdList.size)
-            kaituozhe.huren()
+            LoadingDialogUtil.dismiss()
             startAdPreloadJob(5)
             SplashPreloader.load(leiting.huren(""), requireActivity(), binding.bidAdContainer)
         }

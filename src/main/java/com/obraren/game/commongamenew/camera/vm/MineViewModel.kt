@@ -22,7 +22,7 @@ class MineViewModel : ViewModel() {
     /**
      * 保存相片 表情状态
      */
-    val saveStatue: MutableLiveData<String> = MutableLiveData()
+    val saveStatus: MutableLiveData<String> = MutableLiveData()
 
 
     /**
@@ -32,12 +32,12 @@ class MineViewModel : ViewModel() {
         suspendCoroutine { continuation ->
             NetUtil.apply {
                 val method = leiting.huren("")
-                val data = org.json.JSONObject().apply {
+                val data = JSONObject().apply {
                     put(leiting.huren(""), method)
                     put(leiting.huren(""), null)
                 }
                 RequestNetData.getLuwanRequest(data, object : DataCallback {
-                    override fun callback(jsonObject: org.json.JSONObject) {
+                    override fun callback(jsonObject: JSONObject) {
                         val resultStatus = jsonObject.optInt(leiting.huren(""))
                         if (resultStatus !in 200..299) {
                             leiting.huren("") + resultStatus
@@ -50,10 +50,10 @@ class MineViewModel : ViewModel() {
                             continuation.resume(null)
                             return
                         }
-                        val faceListBean = org.json.JSONObject(data).optJSONObject(leiting.huren(""))?.let {
+                        val faceListBean = JSONObject(data).optJSONObject(leiting.huren(""))?.let {
                             val status = it.optInt(leiting.huren(""))
                             val rtn = if (status == 1) {
-                                val msg = org.json.JSONObject(data).optJSONObject(leiting.huren(""))
+                                val msg = JSONObject(data).optJSONObject(leiting.huren(""))
                                 msg?.let {
                                     GsonUtils.fromJson(msg.toString(), FaceListBean::class.java)
                                         ?: throw NullPointerException(leiting.huren(""))
@@ -126,16 +126,16 @@ class MineViewModel : ViewModel() {
      */
     fun saveImg(userPath: String) {
         NetUtil.apply {
-            val data = org.json.JSONObject().apply {
+            val data = JSONObject().apply {
                 put(leiting.huren(""), userPath)
             }
             val method = leiting.huren("")
-            val saveImgData = org.json.JSONObject().apply {
+            val saveImgData = JSONObject().apply {
                 put(leiting.huren(""), method)
                 put(leiting.huren(""), data)
             }
             RequestNetData.postLuwanRequest(saveImgData, object : DataCallback {
-                override fun callback(jsonObject: org.json.JSONObject) {
+                override fun callback(jsonObject: JSONObject) {
                     val resultStatus = jsonObject.optInt(leiting.huren(""))
                     if (resultStatus !in 200..299) {
                         leiting.huren("") + resultStatus
@@ -148,28 +148,28 @@ class MineViewModel : ViewModel() {
                         LogUtil.logE(leiting.huren(""), leiting.huren(""))
                         return
                     }
-                    org.json.JSONObject(data).optJSONObject(leiting.huren(""))?.apply {
+                    JSONObject(data).optJSONObject(leiting.huren(""))?.apply {
                         val msgStatus = optInt(leiting.huren(""))
                         if (msgStatus != 1) {
                             leiting.huren("") + msgStatus
                             LogUtil.logE(leiting.huren(""),leiting.huren(""))
                             return
                         }
-                        val msg = org.json.JSONObject(data).optJSONObject(leiting.huren(""))
+                        val msg = JSONObject(data).optJSONObject(leiting.huren(""))
                         val body = msg?.let {
                             GsonUtils.fromJson(msg.toString(), ABResultBean::class.java)
                                 ?: throw NullPointerException(leiting.huren(""))
                         }
                             ?: GsonUtils.fromJson(data, ABResultBean::class.java) ?: throw NullPointerException(leiting.huren(""))
                         LogUtil.logE(leiting.huren(""),leiting.huren(""))
-                        saveStatue.postValue(leiting.huren(""))
+                        saveStatus.postValue(leiting.huren(""))
 
                     } ?: let {
                         val body =
                             GsonUtils.fromJson(data, ABResultBean::class.java)
                                 ?: throw NullPointerException(leiting.huren(""))
                         LogUtil.logE(leiting.huren(""),leiting.huren(""))
-                        saveStatue.postValue(leiting.huren(""))
+                        saveStatus.postValue(leiting.huren(""))
                     }
                 }
             })

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import java.io.File
 
-object qishi {
-    fun huojian(context: Context, uri: Uri): String {
+object UriUtil {
+    fun copyToCache(context: Context, uri: Uri): String {
         val file = File(context.cacheDir, "album_${System.currentTimeMillis()}.jpg")
         val input = context.contentResolver.openInputStream(uri) ?: return ""
         input.use { source -> file.outputStream().use { source.copyTo(it) } }

@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingUtil
 import com.obraren.game.commongamenew.R
 import com.obraren.game.commongamenew.databinding.DialogAdLoadingBinding
 
-object kaituozhe {
+object LoadingDialogUtil {
     private var dialog: Dialog? = null
     private var binding: DialogAdLoadingBinding? = null
 
-    fun huojian(context: Context) {
-        huren()
+    fun show(context: Context) {
+        dismiss()
         val loadingBinding: DialogAdLoadingBinding =
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_ad_loading, null, false)
         binding = loadingBinding
@@ -24,12 +24,12 @@ object kaituozhe {
         }
     }
 
-    fun leiting(context: Context, msg: String) {
-        huojian(context)
+    fun show(context: Context, msg: String) {
+        show(context)
         binding?.tvMsg?.text = msg
     }
 
-    fun huren() {
+    fun dismiss() {
         dialog?.dismiss()
         dialog = null
         binding = null

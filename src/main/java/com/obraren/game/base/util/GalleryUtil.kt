@@ -9,12 +9,12 @@ import android.os.Environment
 import android.provider.MediaStore
 import java.io.File
 
-object jueshi {
-    fun jueshi(context: Context, path: String) {
+object GalleryUtil {
+    fun saveImage(context: Context, path: String) {
         save(context, path, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/png", Environment.DIRECTORY_PICTURES)
     }
 
-    fun taiyang(context: Context, path: String) {
+    fun saveVideo(context: Context, path: String) {
         save(context, path, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", Environment.DIRECTORY_MOVIES)
     }
 

@@ -3,8 +3,8 @@ package com.obraren.game.base.util
 import android.app.Activity
 import com.blankj.utilcode.util.BarUtils
 
-object taiyang {
-    fun laoying(activity: Activity, light: Boolean) {
+object StatusBarUtil {
+    fun setTransparent(activity: Activity, light: Boolean) {
         BarUtils.transparentStatusBar(activity)
         BarUtils.setStatusBarLightMode(activity, light)
     }
